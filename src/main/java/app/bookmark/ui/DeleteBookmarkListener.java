@@ -1,0 +1,40 @@
+package app.bookmark.ui;
+
+import android.widget.Toast;
+
+import app.data.local.db.AppDatabase;
+import app.data.local.db.repository.BookmarkRepository;
+import app.data.local.model.Bookmark;
+
+import java.sql.SQLException;
+
+/**
+ * Deletes the bookmark at a fixed position once the dialog action fires.
+ */
+public class DeleteBookmarkListener implements h.b.a.g_2.i_2 {
+    public final BookmarkFragment fragment;
+    public final int position;
+
+    public DeleteBookmarkListener(BookmarkFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void a(h.b.a.g_2 dialog, h.b.a.b action) {
+        BookmarkRepository repository = fragment.repository;
+        // The position is read when the action fires, so the list must not have changed since the
+        // dialog opened.
+        Bookmark bookmark = fragment.bookmarks.get(position);
+        try {
+            AppDatabase.getInstance(repository.context).bookmarkDao().O(bookmark);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        // The success toast and the reload run even when the delete threw.
+        Toast.makeText(fragment.o(), "Delete Sucessfully", Toast.LENGTH_SHORT).show();
+        fragment.reloadData();
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package app.bookmark.ui;
+
+import android.text.Selection;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.moregames.colorup.R;
+
+import app.data.local.model.DownloadEntry;
+import app.widget.ActionSheet;
+
+/**
+ * Shows a dialog for renaming a downloaded video file.
+ */
+public class RenameListener implements ActionSheet.ActionListener {
+    public final VideoListFragment.VideoListItemHolder adapter;
+
+    public RenameListener(VideoListFragment.VideoListItemHolder adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAction(final int position){
+        DownloadEntry entry=adapter.listAdapter.fragment.videos.get(position);
+        VideoListFragment fragment=adapter.listAdapter.fragment;
+        String path =entry.path;
+        // Strips the extension, so "clip.mp4" gives "clip". A file name without a '.' makes
+        // lastIndexOf return -1 and substring throw.
+        String name = entry.fileName.substring(0, entry.fileName.lastIndexOf('.'));
+        Log.d("uuuuuuuuuuuuuu", "uuuuu.....path1.....path1....uuuuuuuuuu" + path);
+
+        final EditText edittext = new EditText(fragment.activity);
+        edittext.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // Four spaces are prepended to the shown text, but the cursor is placed at name.length(),
+        // which falls before the end of the text.
+        edittext.setText("    " + name);
+        edittext.setCursorVisible(true);
+        // -16777216 is opaque black (0xFF000000).
+        edittext.setTextColor(-16777216);
+        Selection.setSelection(edittext.getText(), name.length());
+        e.b.k.g_2.a builder = new e.b.k.g_2.a(new e.b.o.c_2(fragment.activity, R.style.yourDialog));
+        builder.a.t = edittext;
+        builder.a.s = 0;
+        builder.a.u = false;
+        builder.a.h = "Type new name:";
+
+        // The confirm listener is given the entry and its path so that it can apply the new name.
+        android.content.DialogInterface.OnClickListener listClick = new RenameConfirmListener(fragment, edittext, path, entry);
+        builder.a.i="OK";
+        builder.a.j = listClick;
+
+        android.content.DialogInterface.OnClickListener listClick2 = new RenameCancelListener(fragment);
+        builder.a.k = "CANCEL";
+        builder.a.l = listClick2;
+        builder.a().show();
+    }
+}

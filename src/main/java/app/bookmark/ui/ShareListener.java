@@ -1,0 +1,44 @@
+package app.bookmark.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+
+import app.data.local.VideoPathResolver;
+import app.widget.ActionSheet;
+
+import java.io.File;
+
+/**
+ * Shares a downloaded video as "video/mp4" through a chooser.
+ */
+public class ShareListener implements  ActionSheet.ActionListener {
+    public final VideoListFragment.VideoListItemHolder adapter;
+    public ShareListener(VideoListFragment.VideoListItemHolder adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAction(int position) {
+        Log.e("kkkkkkkk","downloadEntries::::::::::"+adapter.listAdapter.fragment.videos.size());
+
+        try {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("video/mp4");
+            Log.e("ssssssssssssss","share::::::::::"+adapter.listAdapter.fragment.videos.get(position).fileName);
+            // Resolves the stored file name to an on-disk path for the entry at this position.
+            String path=String.valueOf(Uri.parse(VideoPathResolver.getInstance().resolve(adapter.listAdapter.fragment.videos.get(position).fileName).getPath()));
+            File file=new File(path);
+            // The authority string must match the FileProvider declared for the app, or the URI
+            // cannot be built.
+            Uri uri = FileProvider.b(adapter.listAdapter.fragment.o(), "com.moregames.colorup.fileProvider",file);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            adapter.listAdapter.fragment.startActivity(Intent.createChooser(shareIntent, "Share Using"));
+        } catch (Exception e) {
+            Log.e("ssssssssssssss","share::::::::::"+e);
+            e.printStackTrace();
+        }
+    }
+}

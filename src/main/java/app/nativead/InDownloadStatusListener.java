@@ -2,6 +2,7 @@ package app.nativead;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.norronor.photoeditor.photoediting.MyApplication;
 
 import org.json.JSONException;
@@ -9,10 +10,9 @@ import org.json.JSONObject;
 
 /**
  * Response listener that stores isadd_indownload=1 when the JSON "status" field equals "true" in
- * any case. commit() writes synchronously. Bad JSON is ignored, and a non-String response throws a
- * ClassCastException.
+ * any case. commit() writes synchronously. Bad JSON is ignored.
  */
-public class InDownloadStatusListener implements h.c.b.p_2.b {
+public class InDownloadStatusListener implements Response.Listener<String> {
     public final MyApplication application;
 
     public InDownloadStatusListener(MyApplication app) {
@@ -20,9 +20,7 @@ public class InDownloadStatusListener implements h.c.b.p_2.b {
     }
 
     @Override
-    public void a(Object response) {
-
-        String strResponse = (String) response;
+    public void onResponse(String strResponse) {
         try{
             JSONObject jsonObject = new JSONObject(strResponse);
             if(jsonObject.getString("status").equalsIgnoreCase("true")){

@@ -3,7 +3,6 @@ package app.nativead;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,6 +25,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.norronor.photoeditor.photoediting.MyApplication;
 import com.moregames.colorup.R;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -44,10 +44,11 @@ import h.i.b.a.g.a.uo2;
 import h.i.b.a.g.a.vl2;
 import h.i.b.a.g.a.wk2;
 import h.i.b.a.g.a.x4;
-import h.o.a.x;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 /**
  * Shows native and banner ads from AdMob, Facebook and StartApp in a caller's container. Unit ids
@@ -551,28 +552,13 @@ public class NativeAdLoader {
 
                     img_down.setImageBitmap(ads.get(0).getImageBitmap());
 
-                    // Load the image url into the top image with a placeholder and rounded corners.
-                    h.o.a.t picasso = h.o.a.t.e(context);
-                    String imageUrl = ads.get(0).getImageUrl();
-                    x requestCreator;
+                    // Load the image url into the top image with a placeholder, blurred with radius 20.
                     // A null URL builds a request with no image. A blank URL throws here and is
                     // caught by the catch block below.
-                    if (imageUrl == null) {
-                        requestCreator = new x(picasso, null, 0);
-                    } else {
-                        if (imageUrl.trim().length() == 0) {
-                            throw new IllegalArgumentException("Path must not be empty.");
-                        }
-                        requestCreator = new x(picasso, Uri.parse(imageUrl), 0);
-                    }
-                    if (!requestCreator.d) {
-                        throw new IllegalStateException("Already explicitly declared as no placeholder.");
-                    }
-                    // default_image is shown as the placeholder while the top image loads. The
-                    // transformation's second argument, 20, is passed as shown.
-                    requestCreator.e = R.drawable.default_image;
-                    requestCreator.c(new l.a.a.a.a(context, 20));
-                    requestCreator.b(img_top, null);
+                    Picasso.with(context).load(ads.get(0).getImageUrl())
+                            .placeholder(R.drawable.default_image)
+                            .transform(new BlurTransformation(context, 20))
+                            .into(img_top);
 
                     img.setImageBitmap(ads.get(0).getSecondaryImageBitmap());
                     title.setText(ads.get(0).getTitle());

@@ -31,7 +31,7 @@ public class AddBookmarkDialogListener implements InputDialog.InputDialogCallbac
 
         boolean exist;
         try {
-            List<Bookmark> bookmarks = AppDatabase.getInstance(fragment.context).bookmarkDao().J("url", url);
+            List<Bookmark> bookmarks = AppDatabase.getInstance(fragment.context).bookmarkDao().queryForEq("url", url);
             exist = bookmarks != null && bookmarks.size() != 0;
         } catch (SQLException e) {
             e.printStackTrace();
@@ -43,7 +43,7 @@ public class AddBookmarkDialogListener implements InputDialog.InputDialogCallbac
         if (exist) {
             boolean nameExist = true;
             try {
-                List<Bookmark> bookmarks2 = AppDatabase.getInstance(fragment.context).bookmarkDao().J("name", name);
+                List<Bookmark> bookmarks2 = AppDatabase.getInstance(fragment.context).bookmarkDao().queryForEq("name", name);
                 if (bookmarks2 == null || bookmarks2.size() == 0) {
                     nameExist = false;
                 }
@@ -63,7 +63,7 @@ public class AddBookmarkDialogListener implements InputDialog.InputDialogCallbac
         try {
             // Re-reads the row by id so that the stored copy is updated. If no row matches, the
             // bookmark stays null and the next line throws.
-            List<Bookmark> found = AppDatabase.getInstance(repository.context).bookmarkDao().J("id", id);
+            List<Bookmark> found = AppDatabase.getInstance(repository.context).bookmarkDao().queryForEq("id", id);
             if (found != null && found.size() != 0) {
                 bookmark = found.get(0);
             }

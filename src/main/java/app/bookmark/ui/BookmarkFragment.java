@@ -84,12 +84,12 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         // Adds the divider drawable as an item decoration between grid cells.
-        recyclerView.g(new DividerDecoration(u().getDrawable(R.drawable.shape_recycler_linear_devider)));
+        recyclerView.addItemDecoration(new DividerDecoration(u().getDrawable(R.drawable.shape_recycler_linear_devider)));
         adapter = new BookmarkAdapter(R.layout.adp_main_item, bookmarks);
         recyclerView.setAdapter(adapter);
 
         //set adapter item click listener
-        recyclerView.r_2.add(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent1 = new Intent(activity, SearchAct.class);
@@ -100,7 +100,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
              }
         });
 
-        recyclerView.r_2.add(new OnItemLongClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemLongClickListener() {
             @Override
             public void onSimpleItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
@@ -111,10 +111,14 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
                 final CharSequence[] items = {u().getString(R.string.delete), u().getString(R.string.edit)};
                 Collections.addAll(builder.l = new ArrayList<>(), items);
                 h.b.a.g_2.f_2 itemsCallback = new h.b.a.g_2.f_2() {
-                    // The item callback is empty, so choosing either entry currently has no
-                    // effect.
+                    // "Delete" removes the pressed bookmark; "Edit" opens the add dialog to change it.
                     @Override
                     public void onClick(h.b.a.g_2 dialog, int which, CharSequence text) {
+                        if (which == 0) {
+                            new DeleteBookmarkListener(BookmarkFragment.this, i).a(dialog, h.b.a.b.POSITIVE);
+                        } else {
+                            addDialog.show(new AddBookmarkDialogListener(BookmarkFragment.this, i));
+                        }
                     }
                 };
                 // configure the item list and its callback
@@ -159,7 +163,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
                         try {
                             // Rejects a URL that is already bookmarked. A failed lookup also
                             // counts as "exists", so a database error never adds a duplicate.
-                            List<Bookmark> bookmarks = AppDatabase.getInstance(context).bookmarkDao().J("url", url);
+                            List<Bookmark> bookmarks = AppDatabase.getInstance(context).bookmarkDao().queryForEq("url", url);
                             exist = bookmarks != null && bookmarks.size() != 0;
                         } catch (SQLException e) {
                             e.printStackTrace();

@@ -27,7 +27,7 @@ public class DeleteBookmarkListener implements h.b.a.g_2.i_2 {
         // dialog opened.
         Bookmark bookmark = fragment.bookmarks.get(position);
         try {
-            AppDatabase.getInstance(repository.context).bookmarkDao().O(bookmark);
+            AppDatabase.getInstance(repository.context).bookmarkDao().delete(bookmark);
         } catch (SQLException e) {
             e.printStackTrace();
         }

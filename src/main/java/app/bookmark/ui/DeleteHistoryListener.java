@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.data.local.db.AppDatabase;
 import app.data.local.model.HistoryItem;
 
@@ -21,8 +23,8 @@ public class DeleteHistoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e.b.k.g_2.a alertDialog = new e.b.k.g_2.a(adapter.fragment.o());
-        alertDialog.a.h = "Do you want to Delete?";
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(adapter.fragment.o());
+        alertDialog.setMessage("Do you want to Delete?");
         DialogInterface.OnClickListener listClick = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Deletion, the toast and the reload only run from the "Delete" button. "Cancel"
@@ -32,17 +34,15 @@ public class DeleteHistoryListener implements View.OnClickListener {
                 adapter.fragment.reloadData();
             }
         };
-        alertDialog.a.i = "Delete";
-        alertDialog.a.j = listClick;
+        alertDialog.setPositiveButton("Delete", listClick);
         android.content.DialogInterface.OnClickListener listClick2 = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         };
 
-        alertDialog.a.k = "Cancel";
-        alertDialog.a.l = listClick2;
-        alertDialog.b();
+        alertDialog.setNegativeButton("Cancel", listClick2);
+        alertDialog.show();
     }
 
 

@@ -26,8 +26,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
 import com.norronor.photoeditor.photoediting.hd_video.downloader.core.DownloadService;
 import com.norronor.photoeditor.photoediting.view.EasyProgressView;
 import com.moregames.colorup.R;
@@ -386,7 +387,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             File downloadFile = VideoPathResolver.getInstance().getDownloadFile(entry.fileName);
             Log.e("hhhhhhhhhhhhhhh", "pathname::::downloadFile::::" + downloadFile);
             Log.e("hhhhhhhhhhhhhhh", "pathname::::downloadFile.getPath()::::" + downloadFile.getPath());
-            ((h.f.a.h_2) h.f.a.b.d(DownloadManageFragment.this.context).k(downloadFile.getAbsolutePath()).j(100, 100)).w(img);
+            Glide.with(DownloadManageFragment.this.context).load(downloadFile.getAbsolutePath()).override(100, 100).into(img);
             // Uses setSelected, not setChecked, to show the state, so the drawable reflects
             // entry.selected without firing the change listener.
             if (entry.selected) {
@@ -426,18 +427,16 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             this.btn_downloadcancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v2) {
-                    e.b.k.g_2.a builder = new e.b.k.g_2.a(DownloadManageFragment.this.o());
-                    AlertController.b params = builder.a;
-                    params.f = "Confirm Delete...";
-                    params.h = "Are you sure you want to Delete";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(DownloadManageFragment.this.o());
+                    builder.setTitle("Confirm Delete...");
+                    builder.setMessage("Are you sure you want to Delete");
                     DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     };
-                    params.k = "NO";
-                    params.l = negativeListener;
+                    builder.setNegativeButton("NO", negativeListener);
                     DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -457,9 +456,8 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                             Toast.makeText(DownloadManageFragment.this.o(), "Delete video Sucessfully", 0).show();
                         }
                     };
-                    params.i = "DELETE";
-                    params.j = positiveListener;
-                    builder.b();
+                    builder.setPositiveButton("DELETE", positiveListener);
+                    builder.show();
                 }
             });
             LogUtils.log("entry.status===" + entry.status);

@@ -59,13 +59,13 @@ public class HistoryFragment extends BaseFragment {
         // Locks on the shared database instance while querying.
         synchronized (database) {
             try {
-                h.k.a.b.e_2 dao = h.k.a.b.f_2.a(database.helper.a(), HistoryItem.class);
-                list = (ArrayList<HistoryItem>) dao.Y(dao.m().k());
-                // With five or more rows, the loop starts at size-1 but its condition is i >=
-                // size, so it adds nothing and the resulting list is empty.
+                com.j256.ormlite.dao.Dao<HistoryItem, Integer> dao = com.j256.ormlite.dao.DaoManager.createDao(database.helper.getConnectionSource(), HistoryItem.class);
+                list = (ArrayList<HistoryItem>) dao.query(dao.queryBuilder().prepare());
+                // With five or more rows, the list is reversed so that the newest entry comes
+                // first.
                 if (list.size()>=5){
                     ArrayList<HistoryItem> tempHistory =new ArrayList<>();
-                    for (int i=list.size()-1; i>=list.size();i--){
+                    for (int i=list.size()-1; i>=0;i--){
                         tempHistory.add(list.get(i));
                     }
                     list=tempHistory;
@@ -83,7 +83,7 @@ public class HistoryFragment extends BaseFragment {
     @Override
     public void setupViews() {
         recyclerView = findView(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayout.VERTICAL,false));
         adapter = new HistoryAdapter(R.layout.adp_history, historyList);
         recyclerView.setAdapter(adapter);
 

@@ -5,9 +5,12 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.moregames.colorup.R;
 
-import app.data.local.model.DownloadEntry;
+import app.photo.editor.core.download.manager.entity.DownloadEntry;
 import app.widget.ActionSheet;
 
 /**
@@ -39,20 +42,16 @@ public class RenameListener implements ActionSheet.ActionListener {
         // -16777216 is opaque black (0xFF000000).
         edittext.setTextColor(-16777216);
         Selection.setSelection(edittext.getText(), name.length());
-        e.b.k.g_2.a builder = new e.b.k.g_2.a(new e.b.o.c_2(fragment.activity, R.style.yourDialog));
-        builder.a.t = edittext;
-        builder.a.s = 0;
-        builder.a.u = false;
-        builder.a.h = "Type new name:";
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(fragment.activity, R.style.yourDialog));
+        builder.setView(edittext);
+        builder.setMessage("Type new name:");
 
         // The confirm listener is given the entry and its path so that it can apply the new name.
         android.content.DialogInterface.OnClickListener listClick = new RenameConfirmListener(fragment, edittext, path, entry);
-        builder.a.i="OK";
-        builder.a.j = listClick;
+        builder.setPositiveButton("OK", listClick);
 
         android.content.DialogInterface.OnClickListener listClick2 = new RenameCancelListener(fragment);
-        builder.a.k = "CANCEL";
-        builder.a.l = listClick2;
-        builder.a().show();
+        builder.setNegativeButton("CANCEL", listClick2);
+        builder.create().show();
     }
 }

@@ -31,7 +31,7 @@ public class SaveHistoryListener implements View.OnClickListener {
         try {
             // A failed URL lookup counts as "exists", so the bookmark is then only added if the
             // name check succeeds and finds nothing.
-            List<Bookmark> bookmarks = AppDatabase.getInstance(adapter.fragment.context).bookmarkDao().J("url", item.url);
+            List<Bookmark> bookmarks = AppDatabase.getInstance(adapter.fragment.context).bookmarkDao().queryForEq("url", item.url);
             exist = bookmarks != null && bookmarks.size() != 0;
         } catch (SQLException e) {
             e.printStackTrace();
@@ -42,7 +42,7 @@ public class SaveHistoryListener implements View.OnClickListener {
             try {
                 // The name check uses the URL, because that is the name this bookmark would be
                 // given.
-                List<Bookmark> bookmarks = AppDatabase.getInstance(adapter.fragment.context).bookmarkDao().J("name", item.url);
+                List<Bookmark> bookmarks = AppDatabase.getInstance(adapter.fragment.context).bookmarkDao().queryForEq("name", item.url);
                 exist = bookmarks != null && bookmarks.size() != 0;
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -54,7 +54,7 @@ public class SaveHistoryListener implements View.OnClickListener {
         }
 
         try {
-            AppDatabase.getInstance(adapter.fragment.context).bookmarkDao().P(new Bookmark(item.url, item.url));
+            AppDatabase.getInstance(adapter.fragment.context).bookmarkDao().create(new Bookmark(item.url, item.url));
         } catch (SQLException e) {
             e.printStackTrace();
         }

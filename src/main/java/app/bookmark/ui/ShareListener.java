@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import app.data.local.VideoPathResolver;
+import app.photo.editor.core.download.manager.VideoPathResolver;
 import app.widget.ActionSheet;
 
 import java.io.File;
@@ -29,11 +29,11 @@ public class ShareListener implements  ActionSheet.ActionListener {
             shareIntent.setType("video/mp4");
             Log.e("ssssssssssssss","share::::::::::"+adapter.listAdapter.fragment.videos.get(position).fileName);
             // Resolves the stored file name to an on-disk path for the entry at this position.
-            String path=String.valueOf(Uri.parse(VideoPathResolver.getInstance().resolve(adapter.listAdapter.fragment.videos.get(position).fileName).getPath()));
+            String path=String.valueOf(Uri.parse(VideoPathResolver.getInstance().getDownloadFile(adapter.listAdapter.fragment.videos.get(position).fileName).getPath()));
             File file=new File(path);
             // The authority string must match the FileProvider declared for the app, or the URI
             // cannot be built.
-            Uri uri = FileProvider.b(adapter.listAdapter.fragment.o(), "com.moregames.colorup.fileProvider",file);
+            Uri uri = FileProvider.getUriForFile(adapter.listAdapter.fragment.o(), "com.moregames.colorup.fileProvider",file);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             adapter.listAdapter.fragment.startActivity(Intent.createChooser(shareIntent, "Share Using"));
         } catch (Exception e) {

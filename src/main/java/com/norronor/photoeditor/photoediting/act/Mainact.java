@@ -57,6 +57,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.norronor.photoeditor.photoediting.MyApplication;
 import com.norronor.photoeditor.photoediting.hd_video.downloader.core.DownloadService;
@@ -65,8 +67,10 @@ import com.ornach.bitpermission.PermissionActivity;
 
 import h.i.b.a.g.a.e0;
 import app.nativead.AdCallback;
+import app.nativead.InDownloadStatusListener;
 import app.nativead.MediaTypes;
 import app.nativead.NativeAdLoader;
+import app.nativead.PackageNameRequest;
 import app.nativead.home.BookmarkItem;
 import app.nativead.home.BookmarkRequest;
 import app.nativead.home.CancelListener;
@@ -76,13 +80,13 @@ import app.nativead.home.PopupItemListener;
 import app.nativead.home.ResponseListener;
 import app.nativead.home.SettingsListener;
 import app.nativead.base.BaseActivity;
-import app.nativead.data.core.DownloadManager;
-import app.nativead.data.core.db.AppDatabase;
-import app.nativead.data.core.entity.HistoryItem;
+import app.photo.editor.core.download.manager.DownloadManager;
+import app.data.local.db.AppDatabase;
+import app.data.local.model.HistoryItem;
 import app.nativead.guide.GuideDialogFragment;
 import app.nativead.prefs.AppPreferences;
 import app.bookmark.ui.DownloadServiceHolder;
-import app.nativead.ui.BookmarkListFragment;
+import app.bookmark.ui.VideoListFragment;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -113,7 +117,7 @@ public DownloadManager downloadManager;
     }
     public RelativeLayout splashScreen;
 
-    public h.i.b.b.r.c_2 exitDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog exitDialog;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     public RecyclerView bookmarkRecyclerView;
@@ -349,7 +353,7 @@ public void showInstallDialog(final String packageName){
             homeText.setTextColor(getResources().getColor(R.color.colorAccent));
         }
         else {
-            this.exitDialog = new h.i.b.b.r.c_2(this);
+            this.exitDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
             this.exitDialog.requestWindowFeature(1);
             this.exitDialog.setCancelable(true);
             this.exitDialog.setContentView(R.layout.customview_exit);
@@ -672,6 +676,11 @@ public void showInstallDialog(final String packageName){
             }
         });
         String dataLink = getSharedPreferences("admobad", MODE_PRIVATE).getString("data_link", "http://data.example/android_apps/Thop_TV/api/");
+        MyApplication.getRequestQueue().add(new PackageNameRequest(MyApplication.getInstance(), Request.Method.POST, dataLink, new InDownloadStatusListener(MyApplication.getInstance()), new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        }));
 
         // Digest of the signing certificate, sent as the API key
         String m = null;
@@ -690,7 +699,7 @@ public void showInstallDialog(final String packageName){
             }
         } catch (Exception ignore) {
         }
-        String hopurl = "https://auth.example/authentication/client/api/get_app_data?package_name=" + getPackageName() + "&api_key=" + m;
+        String hopurl = getSharedPreferences("admobad", MODE_PRIVATE).getString("auth_link", "https://auth.example/") + "authentication/client/api/get_app_data?package_name=" + getPackageName() + "&api_key=" + m;
         Request bookMarkRequest = new BookmarkRequest(this, Request.Method.GET, hopurl, new ResponseListener(this), new ErrorListener(this));
         bookMarkRequest.setShouldCache(false);
         MyApplication.getRequestQueue().add(bookMarkRequest);
@@ -1025,8 +1034,8 @@ public void showInstallDialog(final String packageName){
         downloadsLayout.setOnClickListener(this);
         tintDrawables(homeText, R.color.colorAccent);
         homeText.setTextColor(getResources().getColor(R.color.colorAccent));
-        BookmarkListFragment bookmarkListFragment = new BookmarkListFragment();
-        String backStateName = BookmarkListFragment.class.getName();
+        VideoListFragment bookmarkListFragment = new VideoListFragment();
+        String backStateName = VideoListFragment.class.getName();
 
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -1158,9 +1167,7 @@ public void showInstallDialog(final String packageName){
                     MyApplication.runWithInterstitial(Mainact.this, new AdCallback() {
                         @Override
                         public void run() {
-                            String uri = urlEditText.getText().toString();
                             Intent intent = new Intent(context, SearchAct.class);
-                            intent.putExtra("URL", uri);
                             String url;
                             if (TextUtils.isEmpty(urlEditText.getText().toString())) {
                                 searchUrl = "https://www.google.com/";
@@ -1179,6 +1186,7 @@ public void showInstallDialog(final String packageName){
 
                                 searchUrl = url;
                             }
+                            intent.putExtra("URL", searchUrl);
                             AppDatabase.getInstance(Mainact.this).addHistory(new HistoryItem(searchUrl));
                             startActivity(intent);
                             urlEditText.setText("");

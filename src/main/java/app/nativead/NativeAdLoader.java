@@ -358,10 +358,10 @@ public class NativeAdLoader {
             if(sharedPreferences.getInt("which_ad",2)==2)
             {
                 editor.putInt("which_ad",3).apply();
-                  loadAdmobBanner(viewGroup);
+                  loadFacebookBanner(viewGroup);
             }else
             {
-                editor.putInt("which_ad",1).apply();
+                editor.putInt("which_ad",2).apply();
                 loadStartAppNativeBanner(viewGroup);
             }
 

@@ -290,8 +290,8 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                 this.adapter.notifyDataSetChanged();
             }
         } else if (id == R.id.img_dowbload_delete) {
-            // checkBox is whichever row getView bound last, so only that one view is made visible
-            // here. The rest follow selectionMode on their next bind.
+            // checkBox is whichever row getView bound last; the other rows follow selectionMode
+            // when notifyDataSetChanged below binds them again.
             this.adapter.checkBox.setVisibility(0);
             this.adapter.setAllSelected(false);
             this.adapter.selectedCount = 0;
@@ -309,6 +309,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                     this.bottom.setVisibility(0);
                     this.img_dowbload_delete.setSelected(true);
                 }
+                modeAdapter.notifyDataSetChanged();
             }
         }
     }

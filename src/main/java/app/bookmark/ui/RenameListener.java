@@ -35,13 +35,13 @@ public class RenameListener implements ActionSheet.ActionListener {
 
         final EditText edittext = new EditText(fragment.activity);
         edittext.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        // Four spaces are prepended to the shown text, but the cursor is placed at name.length(),
-        // which falls before the end of the text.
+        // Four spaces are prepended to the shown text (RenameConfirmListener trims them); the
+        // cursor goes to its end.
         edittext.setText("    " + name);
         edittext.setCursorVisible(true);
         // -16777216 is opaque black (0xFF000000).
         edittext.setTextColor(-16777216);
-        Selection.setSelection(edittext.getText(), name.length());
+        Selection.setSelection(edittext.getText(), edittext.length());
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(fragment.activity, R.style.yourDialog));
         builder.setView(edittext);
         builder.setMessage("Type new name:");

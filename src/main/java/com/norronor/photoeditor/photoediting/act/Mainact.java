@@ -980,10 +980,10 @@ public void showInstallDialog(final String packageName){
             } else if (myPrefs.getString("unityenable", "1").equalsIgnoreCase("1") && myPrefs.getString("facebookenable", "1").equalsIgnoreCase("1")) {
                 if (myPrefs.getInt("which_ad", 2) == 2) {
                     editor.putInt("which_ad", 3).apply();
-                    adLoader.loadAdmobNative(nativeAds);
+                    adLoader.loadFacebookNative(nativeAds);
 
                 } else {
-                    editor.putInt("which_ad", 1).apply();
+                    editor.putInt("which_ad", 2).apply();
                     adLoader.loadStartAppNative(nativeAds);
 
                 }

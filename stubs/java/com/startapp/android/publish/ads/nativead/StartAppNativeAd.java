@@ -1,5 +1,6 @@
 // Stand-in for StartApp (com.startapp.android.publish.ads.nativead.StartAppNativeAd). No network call:
-// loadAd always answers on the main looper with onReceiveAd and one NativeAdDetails.
+// loadAd always answers on the main looper with onReceiveAd and one NativeAdDetails. The last one
+// made is kept in last, so the clicks its ad recorded can be read.
 package com.startapp.android.publish.ads.nativead;
 
 import android.content.Context;
@@ -12,12 +13,14 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 import java.util.ArrayList;
 
 public class StartAppNativeAd implements Ad {
+    public static StartAppNativeAd last;
     public Context context;
     public NativeAdPreferences preferences;
     public ArrayList<NativeAdDetails> nativeAds = new ArrayList<>();
 
     public StartAppNativeAd(Context context) {
         this.context = context;
+        last = this;
     }
 
     public void loadAd(NativeAdPreferences preferences, final AdEventListener listener) {

@@ -186,7 +186,17 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
     }
 
     public ArrayList<DownloadEntry> downloadEntries = new ArrayList<>();
-    public DownloadObserver downloadObserver = new DownloadObserver() {};
+    /**
+     * Rebinds the rows whenever an entry changes, so their progress and speed follow it.
+     */
+    public DownloadObserver downloadObserver = new DownloadObserver() {
+        @Override
+        public void onChanged(DownloadEntry entry) {
+            if (DownloadManageFragment.this.adapter != null) {
+                DownloadManageFragment.this.adapter.notifyDataSetChanged();
+            }
+        }
+    };
 
     @Override
     public void onClick(View v2) {
@@ -412,11 +422,11 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (entry.selected) {
-                        DownloadAdapter.this.checkBox.setSelected(false);
+                        buttonView.setSelected(false);
                         entry.selected = false;
                         DownloadAdapter.this.selectedCount--;
                     } else {
-                        DownloadAdapter.this.checkBox.setSelected(true);
+                        buttonView.setSelected(true);
                         entry.selected = true;
                         DownloadAdapter.this.selectedCount++;
                     }

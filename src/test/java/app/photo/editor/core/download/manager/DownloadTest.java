@@ -78,17 +78,31 @@ public class DownloadTest {
         data = Files.readAllBytes(new File(d, "sample.mp4").toPath());
         half = data.length / 2;
         s = StandInServer.start(0, new File("stubs/server/app_data.json"), d);
-        // serves sample.mp4 with Range; without Range it stops half-way until the gate opens
+        // serves sample.mp4 with Range; without Range it stops half-way until the gate opens,
+        // "cut" closes there, and "trickle" sends eighths a quarter second apart
         s.server.createContext("/v/", new HttpHandler() {
             public void handle(HttpExchange x) throws IOException {
                 String r = x.getRequestHeaders().getFirst("Range");
+                String p = x.getRequestURI().getPath();
                 ranges.add(r);
                 try {
                     if (r == null) {
                         x.sendResponseHeaders(200, data.length);
                         OutputStream o = x.getResponseBody();
+                        for (int i = 0; p.contains("trickle") && i < 8; i++) {
+                            int from = data.length * i / 8;
+                            o.write(data, from, data.length * (i + 1) / 8 - from);
+                            o.flush();
+                            Thread.sleep(250);
+                        }
+                        if (p.contains("trickle")) {
+                            return;
+                        }
                         o.write(data, 0, half);
                         o.flush();
+                        if (p.contains("cut")) {
+                            return;
+                        }
                         gate.await();
                         o.write(data, half, data.length - half);
                     } else {
@@ -241,6 +255,37 @@ public class DownloadTest {
     }
 
     @Test
+    public void rowFollowsProgressWithoutReload() throws Exception {
+        DownloadEntry e = dm.addEntry(s.baseUrl() + "v/trickle.mp4");
+        tab();
+        DownloadManageFragment.DownloadAdapter a = f.adapter;
+        assertEquals("Waiting 0 B/0 B", text(0, R.id.text_progress));
+        run();
+        for (int i = 0; i < 300 && text(0, R.id.text_progress).contains(" 0 B/"); i++) {
+            idle();
+        }
+        assertEquals(DownloadStatus.downloading, e.status);
+        assertTrue(text(0, R.id.text_progress), text(0, R.id.text_progress).matches("Downloading [1-9].* kB/205 kB"));
+        assertSame(a, f.adapter);
+    }
+
+    @Test
+    public void cutTransferEndsAsErrorAndResumes() throws Exception {
+        DownloadEntry e = dm.addEntry(s.baseUrl() + "v/cut.mp4");
+        run();
+        waitFor(e, DownloadStatus.error, half);
+        assertEquals(DownloadStatus.error, dm.dao.queryForId(e.id).status);
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+        tab();
+        assertEquals("Network Error 102 kB/205 kB", text(0, R.id.text_progress));
+        row(0, R.id.btn_download_control).performClick();
+        run();
+        waitFor(e, DownloadStatus.done, data.length);
+        assertTrue(ranges.contains("bytes=" + half + "-"));
+        assertArrayEquals(data, Files.readAllBytes(new File(e.path).toPath()));
+    }
+
+    @Test
     public void rowControlPausesAndResumesFromStoredLength() throws Exception {
         DownloadEntry err = put("e.mp4", DownloadStatus.error, half);
         DownloadEntry e = dm.addEntry(s.baseUrl() + "v/slow.mp4");
@@ -289,6 +334,18 @@ public class DownloadTest {
         assertEquals("Delete video Sucessfully", ShadowToast.getTextOfLatestToast());
     }
 
+    // each row's box is selected as its entry is, and its drawable shows it
+    void boxes(boolean... want) throws InterruptedException {
+        idle();
+        for (int i = 0; i < want.length; i++) {
+            android.widget.CheckBox b = (android.widget.CheckBox) row(i, R.id.checkBox1);
+            assertEquals("row " + i, want[i], b.isSelected());
+            assertEquals("row " + i, want[i], f.downloadEntries.get(i).selected);
+            int colour = ((android.graphics.drawable.GradientDrawable) b.getButtonDrawable().getCurrent()).getColor().getDefaultColor();
+            assertEquals("row " + i, app.getColor(want[i] ? R.color.colorPrimary : R.color.Gray6), colour);
+        }
+    }
+
     @Test
     public void deleteSeveralChecked() throws Exception {
         put("a.mp4", DownloadStatus.done, data.length);
@@ -304,12 +361,15 @@ public class DownloadTest {
         f.btn_all_select.performClick();
         assertEquals("(3)", f.delete_coun.getText().toString());
         assertEquals(app.getString(R.string.cancel_all_select), f.btn_all_select.getText().toString());
+        boxes(true, true, true);
         f.btn_all_select.performClick();
         assertEquals("(0)", f.delete_coun.getText().toString());
         idle();
+        boxes(false, false, false);
         row(0, R.id.checkBox1).performClick();
         row(2, R.id.checkBox1).performClick();
         assertEquals("(2)", f.delete_coun.getText().toString());
+        boxes(true, false, true);
         f.delete_rela.performClick();
         idle();
         assertEquals(1, dm.getDownloadEntries().size());

@@ -63,7 +63,8 @@ public class DownloadService extends Service {
 
     /**
      * Runs on the download thread. Stops when the entry leaves the downloading status (paused,
-     * cancelled, deleted), leaving the partial file; the status becomes error on an IO failure.
+     * cancelled, deleted), leaving the partial file; the status becomes error on an IO failure or
+     * when the connection closes before the announced length.
      */
     public void download(DownloadEntry entry) {
         // Paused or deleted while it waited in the queue.
@@ -95,16 +96,20 @@ public class DownloadService extends Service {
             file.seek(entry.currentLength);
             InputStream in = connection.getInputStream();
             byte[] buffer = new byte[8192];
-            int unsaved = 0;
+            // Progress is reported about once a second, so the list's speed text is per second.
+            long reported = System.currentTimeMillis();
             int n;
             while (entry.status == DownloadEntry.DownloadStatus.downloading && (n = in.read(buffer)) != -1) {
                 file.write(buffer, 0, n);
                 entry.currentLength += n;
-                unsaved += n;
-                if (unsaved >= 65536) {
-                    unsaved = 0;
+                if (System.currentTimeMillis() - reported >= 1000) {
+                    reported = System.currentTimeMillis();
                     manager.updateEntry(entry);
                 }
+            }
+            // The server closed the connection before the length that it announced.
+            if (entry.status == DownloadEntry.DownloadStatus.downloading && length >= 0 && entry.currentLength < entry.totalLength) {
+                throw new IOException("Connection closed at " + entry.currentLength + " of " + entry.totalLength + " bytes");
             }
             if (entry.status == DownloadEntry.DownloadStatus.downloading) {
                 entry.totalLength = entry.currentLength;

@@ -89,13 +89,13 @@ public class DownloadTest {
                     if (r == null) {
                         x.sendResponseHeaders(200, data.length);
                         OutputStream o = x.getResponseBody();
-                        for (int i = 0; p.contains("trickle") && i < 8; i++) {
-                            int from = data.length * i / 8;
-                            o.write(data, from, data.length * (i + 1) / 8 - from);
-                            o.flush();
-                            Thread.sleep(250);
-                        }
                         if (p.contains("trickle")) {
+                            for (int i = 0; i < 8; i++) {
+                                int from = data.length * i / 8;
+                                o.write(data, from, data.length * (i + 1) / 8 - from);
+                                o.flush();
+                                Thread.sleep(250);
+                            }
                             return;
                         }
                         o.write(data, 0, half);

@@ -32,7 +32,8 @@ public class AddBookmarkDialogListener implements InputDialog.InputDialogCallbac
         boolean exist;
         try {
             List<Bookmark> bookmarks = AppDatabase.getInstance(fragment.context).bookmarkDao().queryForEq("url", url);
-            exist = bookmarks != null && bookmarks.size() != 0;
+            // The edited bookmark itself does not count.
+            exist = bookmarks != null && bookmarks.size() != 0 && !(bookmarks.size() == 1 && bookmarks.get(0).id.equals(fragment.bookmarks.get(position).id));
         } catch (SQLException e) {
             e.printStackTrace();
             exist = true;
@@ -44,7 +45,7 @@ public class AddBookmarkDialogListener implements InputDialog.InputDialogCallbac
             boolean nameExist = true;
             try {
                 List<Bookmark> bookmarks2 = AppDatabase.getInstance(fragment.context).bookmarkDao().queryForEq("name", name);
-                if (bookmarks2 == null || bookmarks2.size() == 0) {
+                if (bookmarks2 == null || bookmarks2.size() == 0 || (bookmarks2.size() == 1 && bookmarks2.get(0).id.equals(fragment.bookmarks.get(position).id))) {
                     nameExist = false;
                 }
             } catch (SQLException e) {

@@ -72,9 +72,14 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         //register reload bookmark lists
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("BOOKMARKS_UPDATE");
-        // Registered against the activity, so it keeps receiving for as long as the activity keeps
-        // it registered.
+        // Registered against the activity, so it keeps receiving until onDestroyView unregisters it.
         activity.registerReceiver(updateReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity.unregisterReceiver(updateReceiver);
     }
 
     @Override

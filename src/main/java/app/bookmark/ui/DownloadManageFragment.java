@@ -63,7 +63,8 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
 
     /**
      * Created with no Looper argument, so messages run on the thread that built the fragment.
-     * Message 1 is the only one handled; refreshDownloads sends it after the background load.
+     * Message 1 is the only one handled; refreshDownloads sends it with the list that the
+     * background load built, and the rows read that list from here on.
      */
     public Handler handler = new Handler() {
         @Override
@@ -72,12 +73,17 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             super.handleMessage(msg);
             int what = msg.what;
             if (what == 1) {
-                // With no entries the delete icon is hidden (8 is GONE) and the current adapter is
-                // left in place rather than replaced.
+                DownloadManageFragment.this.downloadEntries = (ArrayList<DownloadEntry>) msg.obj;
+                // With no entries the delete icon is hidden (8 is GONE) and the current adapter, if
+                // any, is left in place and told that its rows are gone.
                 if (DownloadManageFragment.this.downloadEntries == null || DownloadManageFragment.this.downloadEntries.size() == 0) {
                     DownloadManageFragment.this.img_dowbload_delete.setVisibility(8);
+                    if (DownloadManageFragment.this.adapter != null) {
+                        DownloadManageFragment.this.adapter.notifyDataSetChanged();
+                    }
                     return;
                 }
+                DownloadManageFragment.this.img_dowbload_delete.setVisibility(0);
                 // A new adapter is built on every refresh, so selection mode, selectedCount and
                 // checkedBoxes all start again from their defaults.
                 DownloadManageFragment.this.adapter = new DownloadAdapter();
@@ -168,17 +174,17 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                 @Override
                 public void run() {
                     DownloadManageFragment fragment = DownloadManageFragment.this;
-                    fragment.downloadEntries = DownloadManager.getInstance(fragment.context).getDownloadEntries();
+                    ArrayList<DownloadEntry> entries = DownloadManager.getInstance(fragment.context).getDownloadEntries();
                     // Swap stored entries for the manager's current ones where available
-                    for (int i = 0; i < DownloadManageFragment.this.downloadEntries.size(); i++) {
+                    for (int i = 0; i < entries.size(); i++) {
                         DownloadManageFragment current = DownloadManageFragment.this;
-                        DownloadEntry entry = current.downloadManager.getEntry(current.downloadEntries.get(i).id);
+                        DownloadEntry entry = current.downloadManager.getEntry(entries.get(i).id);
                         if (entry != null) {
-                            DownloadManageFragment.this.downloadEntries.remove(i);
-                            DownloadManageFragment.this.downloadEntries.add(i, entry);
+                            entries.remove(i);
+                            entries.add(i, entry);
                         }
                     }
-                    DownloadManageFragment.this.handler.sendEmptyMessage(1);
+                    DownloadManageFragment.this.handler.obtainMessage(1, entries).sendToTarget();
                 }
             }).start();
             LogUtils.log("FragmentVideoDownloadingtime2===" + System.currentTimeMillis());
@@ -300,14 +306,14 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                 this.adapter.notifyDataSetChanged();
             }
         } else if (id == R.id.img_dowbload_delete) {
-            // checkBox is whichever row getView bound last; the other rows follow selectionMode
-            // when notifyDataSetChanged below binds them again.
-            this.adapter.checkBox.setVisibility(0);
-            this.adapter.setAllSelected(false);
-            this.adapter.selectedCount = 0;
-            this.delete_coun.setText("(0)");
             DownloadAdapter modeAdapter = this.adapter;
             if (modeAdapter != null) {
+                // checkBox is whichever row getView bound last; the other rows follow selectionMode
+                // when notifyDataSetChanged below binds them again.
+                this.adapter.checkBox.setVisibility(0);
+                this.adapter.setAllSelected(false);
+                this.adapter.selectedCount = 0;
+                this.delete_coun.setText("(0)");
                 // selectionMode is 1 while the delete bar is shown and 0 otherwise. The bar is
                 // toggled between INVISIBLE (4) and VISIBLE (0), so its space stays reserved.
                 if (modeAdapter.selectionMode == 1) {
@@ -480,10 +486,10 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             } else {
                 controlBtn.setSelected(false);
             }
-            // Speed is computed before setProgress below, so getProgress() still holds the
-            // previously bound value. For example, 1,000,000 before and 1,250,000 now gives
-            // 250,000 bytes, shown per second.
-            if (progress.getProgress() == 0 || entry.status == pauseStatus) {
+            // Speed is computed before setProgress below, so getProgress() still holds the value
+            // that this row last showed for the same entry (the tag). For example, 1,000,000
+            // before and 1,250,000 now gives 250,000 bytes, shown per second.
+            if (progress.getProgress() == 0 || entry.status == pauseStatus || progress.getTag() != entry) {
                 speedText.setText("0KB/s");
             } else {
                 speedText.setText(Formatter.formatShortFileSize(DownloadManageFragment.this.context, entry.currentLength - progress.getProgress()) + "/s");
@@ -492,6 +498,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             // Progress uses the entry's byte counts directly as max and value.
             progress.setMax(entry.totalLength);
             progress.setProgress(entry.currentLength);
+            progress.setTag(entry);
             LogUtils.log("entry.currentLength===" + entry.currentLength);
             // Paused entries skip this block and use the status_paused text at the end. Error
             // entries return early with their own "Network Error" text.
@@ -511,14 +518,14 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                             DownloadEntry.DownloadStatus downloadStatus = DownloadEntry.DownloadStatus.downloading;
                             DownloadEntry.DownloadStatus status2 = entry.status;
                             // The status is read when the button is clicked, not when the row was
-                            // bound. idle or cancelled calls cancelEntry and marks the row
-                            // downloading. downloading or waiting pauses. paused or error resumes.
+                            // bound. idle, cancelled, paused or error starts it through resumeEntry.
+                            // downloading or waiting pauses.
                             if (status2 == DownloadEntry.DownloadStatus.idle || status2 == DownloadEntry.DownloadStatus.cancelled) {
-                                DownloadManageFragment.this.downloadManager.cancelEntry(entry);
                                 // The status is written to the list entry at position, which is
                                 // the same object as entry only if the list has not changed since
                                 // binding.
                                 DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                                DownloadManageFragment.this.downloadManager.resumeEntry(entry);
                             } else if (status2 == downloadStatus || status2 == DownloadEntry.DownloadStatus.waiting) {
                                 DownloadManageFragment.this.downloadEntries.get(position).status = pauseStatus2;
                                 DownloadManageFragment.this.downloadManager.pauseEntry(entry);
@@ -554,8 +561,8 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                         // Same transitions as the error-row handler: idle or cancelled, then
                         // downloading or waiting, then paused, then error.
                         if (status2 == DownloadEntry.DownloadStatus.idle || status2 == DownloadEntry.DownloadStatus.cancelled) {
-                            DownloadManageFragment.this.downloadManager.cancelEntry(entry);
                             DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                            DownloadManageFragment.this.downloadManager.resumeEntry(entry);
                         } else if (status2 == downloadStatus || status2 == DownloadEntry.DownloadStatus.waiting) {
                             DownloadManageFragment.this.downloadEntries.get(position).status = pauseStatus2;
                             DownloadManageFragment.this.downloadManager.pauseEntry(entry);
@@ -591,8 +598,8 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                     // Same transitions as the other two handlers, so all three must be changed
                     // together.
                     if (status2 == DownloadEntry.DownloadStatus.idle || status2 == DownloadEntry.DownloadStatus.cancelled) {
-                        DownloadManageFragment.this.downloadManager.cancelEntry(entry);
                         DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                        DownloadManageFragment.this.downloadManager.resumeEntry(entry);
                     } else if (status2 == downloadStatus || status2 == DownloadEntry.DownloadStatus.waiting) {
                         DownloadManageFragment.this.downloadEntries.get(position).status = pauseStatus2;
                         DownloadManageFragment.this.downloadManager.pauseEntry(entry);

@@ -27,7 +27,7 @@ public class RenameConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The shown text starts with four spaces, which trim() drops.
         String name = edittext.getText().toString().trim();
-        String extension = entry.fileName.substring(entry.fileName.lastIndexOf('.'));
+        String extension = entry.fileName.lastIndexOf('.') < 0 ? "" : entry.fileName.substring(entry.fileName.lastIndexOf('.'));
         File file = new File(path);
         file.renameTo(new File(file.getParentFile(), name + extension));
         fragment.reloadData();

@@ -28,9 +28,8 @@ public class RenameListener implements ActionSheet.ActionListener {
         DownloadEntry entry=adapter.listAdapter.fragment.videos.get(position);
         VideoListFragment fragment=adapter.listAdapter.fragment;
         String path =entry.path;
-        // Strips the extension, so "clip.mp4" gives "clip". A file name without a '.' makes
-        // lastIndexOf return -1 and substring throw.
-        String name = entry.fileName.substring(0, entry.fileName.lastIndexOf('.'));
+        // Strips the extension, so "clip.mp4" gives "clip"; a name without a '.' stays whole.
+        String name = entry.fileName.lastIndexOf('.') < 0 ? entry.fileName : entry.fileName.substring(0, entry.fileName.lastIndexOf('.'));
         Log.d("uuuuuuuuuuuuuu", "uuuuu.....path1.....path1....uuuuuuuuuu" + path);
 
         final EditText edittext = new EditText(fragment.activity);

@@ -57,6 +57,7 @@ public class SaveHistoryListener implements View.OnClickListener {
             AppDatabase.getInstance(adapter.fragment.context).bookmarkDao().create(new Bookmark(item.url, item.url));
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
         ViewUtils.showToast(adapter.fragment.context, adapter.fragment.u().getString(R.string.add_success));
 

@@ -504,6 +504,7 @@ public void showInstallDialog(final String packageName){
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(checkInternetRunnable);
         downloadManager=DownloadManager.getInstance(Mainact.this);
         downloadManager.stopAll();
         stopService(new Intent(Mainact.this, DownloadService.class));

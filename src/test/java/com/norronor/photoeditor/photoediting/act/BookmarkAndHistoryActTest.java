@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BookmarkAndHistoryActTest {
     Context app = RuntimeEnvironment.getApplication();
     BookmarkAndHistoryAct a;
+    ActivityController<BookmarkAndHistoryAct> ac;
 
     @Before
     public void reset() {
@@ -64,8 +66,9 @@ public class BookmarkAndHistoryActTest {
     }
 
     void open(boolean isBookmark) {
-        a = Robolectric.buildActivity(BookmarkAndHistoryAct.class,
-                new Intent(app, BookmarkAndHistoryAct.class).putExtra("isbookmark", isBookmark)).setup().get();
+        ac = Robolectric.buildActivity(BookmarkAndHistoryAct.class,
+                new Intent(app, BookmarkAndHistoryAct.class).putExtra("isbookmark", isBookmark)).setup();
+        a = ac.get();
         idle();
     }
 
@@ -211,6 +214,8 @@ public class BookmarkAndHistoryActTest {
         assertEquals("http://x/", rows().get(0).url);
         assertEquals(1, a.bookmarkFragment.adapter.getData().size());
         assertEquals("http://x/", text(bmRv(), 0, R.id.text));
+        ac.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("BOOKMARKS_UPDATE")).isEmpty());
     }
 
     @Test

@@ -232,7 +232,8 @@ public class MainactTest {
     public void offlineShowsRetryAndRestartsWhenBack() {
         ShadowConnectivityManager cm = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity"));
         cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, 1, 0, true, false));
-        Mainact a = Robolectric.buildActivity(Mainact.class).setup().get();
+        ActivityController<Mainact> c = Robolectric.buildActivity(Mainact.class).setup();
+        Mainact a = c.get();
         assertEquals(View.VISIBLE, a.retryView.getVisibility());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals("Please Connect To Internet", a.retryText.getText().toString());
@@ -243,5 +244,7 @@ public class MainactTest {
         a.retryButton.performClick();
         assertEquals(Mainact.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+        c.destroy();
+        assertFalse(a.handler.hasCallbacks(a.checkInternetRunnable));
     }
 }

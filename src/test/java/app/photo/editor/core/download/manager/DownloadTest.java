@@ -166,17 +166,29 @@ public class DownloadTest {
         return Robolectric.buildActivity(Mainact.class).setup().get();
     }
 
-    // opens the Downloads tab from the bottom bar
-    Mainact tab() throws Exception {
+    // opens the Downloads tab from the bottom bar; with rows, waits for their adapter
+    Mainact tab(boolean rows) throws Exception {
         Mainact m = main();
         m.findViewById(R.id.download).performClick();
-        for (int i = 0; i < 300 && (f == null || f.adapter == null); i++) {
+        for (int i = 0; i < 300 && (f == null || (rows && f.adapter == null)); i++) {
             idle();
             androidx.fragment.app.Fragment h = m.getSupportFragmentManager().findFragmentByTag(DownloadServiceHolder.class.getName());
             f = h == null ? null : (DownloadManageFragment) h.getChildFragmentManager().findFragmentById(R.id.download_holder_container);
         }
         idle();
         return m;
+    }
+
+    Mainact tab() throws Exception {
+        return tab(true);
+    }
+
+    // a reload's answer reaches the rows once the main thread handles it
+    void reload(int rows) throws InterruptedException {
+        for (int i = 0; i < 100 && f.listview.getChildCount() != rows; i++) {
+            idle();
+        }
+        assertEquals(rows, f.listview.getChildCount());
     }
 
     View row(int i, int id) {
@@ -314,6 +326,60 @@ public class DownloadTest {
         assertTrue(ranges.contains("bytes=" + half + "-") && ranges.contains("bytes=" + stored + "-"));
         assertArrayEquals(data, Files.readAllBytes(new File(e.path).toPath()));
         assertArrayEquals(data, Files.readAllBytes(new File(err.path).toPath()));
+    }
+
+    @Test
+    public void idleOrCancelledRowControlStartsIt() throws Exception {
+        gate.countDown();
+        DownloadEntry c = put("c.mp4", DownloadStatus.cancelled, half);
+        DownloadEntry i = put("i.mp4", DownloadStatus.idle, 0);
+        tab();
+        row(0, R.id.btn_download_control).performClick();
+        row(1, R.id.btn_download_control).performClick();
+        run();
+        run();
+        waitFor(dm.getEntry(c.id), DownloadStatus.done, data.length);
+        waitFor(dm.getEntry(i.id), DownloadStatus.done, data.length);
+        assertArrayEquals(data, Files.readAllBytes(new File(c.path).toPath()));
+        assertArrayEquals(data, Files.readAllBytes(new File(i.path).toPath()));
+    }
+
+    // the rows' list changes on the main thread only: the delete icon does nothing before the
+    // first load, a load under way leaves the shown rows alone, an empty answer empties them and
+    // hides the icon until rows come back
+    @Test
+    public void reloadsReachRowsOnMainThread() throws Exception {
+        synchronized (DownloadManager.class) {
+            tab(false);
+            f.img_dowbload_delete.performClick();
+            assertEquals(View.INVISIBLE, f.bottom.getVisibility());
+        }
+        for (int i = 0; i < 100 && f.img_dowbload_delete.getVisibility() != View.GONE; i++) {
+            idle();
+        }
+        assertEquals(View.GONE, f.img_dowbload_delete.getVisibility());
+        put("a.mp4", DownloadStatus.done, data.length);
+        app.sendBroadcast(new Intent("com.norronor.photoeditor.photoediting.DOWNLOAD_COMPLETE"));
+        reload(1);
+        assertEquals(View.VISIBLE, f.img_dowbload_delete.getVisibility());
+        put("b.mp4", DownloadStatus.done, data.length);
+        f.refreshDownloads();
+        for (int i = 0; i < 300 && !f.handler.hasMessages(1); i++) {
+            Thread.sleep(10);
+        }
+        android.widget.ListView l = f.listview;
+        l.requestLayout();
+        l.measure(View.MeasureSpec.makeMeasureSpec(l.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(l.getHeight(), View.MeasureSpec.EXACTLY));
+        l.layout(l.getLeft(), l.getTop(), l.getRight(), l.getBottom());
+        assertEquals(1, l.getChildCount());
+        reload(2);
+        for (DownloadEntry e : dm.getDownloadEntries()) {
+            svc.delete(e);
+        }
+        idle();
+        f.refreshDownloads();
+        reload(0);
+        assertEquals(View.GONE, f.img_dowbload_delete.getVisibility());
     }
 
     @Test

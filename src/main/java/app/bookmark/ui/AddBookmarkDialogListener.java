@@ -29,11 +29,12 @@ public class AddBookmarkDialogListener implements InputDialog.InputDialogCallbac
     @Override
     public void onDialogSubmit(Dialog dialog, String name, String url) {
 
+        String id = fragment.bookmarks.get(position).id;
         boolean exist;
         try {
             List<Bookmark> bookmarks = AppDatabase.getInstance(fragment.context).bookmarkDao().queryForEq("url", url);
             // The edited bookmark itself does not count.
-            exist = bookmarks != null && bookmarks.size() != 0 && !(bookmarks.size() == 1 && bookmarks.get(0).id.equals(fragment.bookmarks.get(position).id));
+            exist = bookmarks != null && bookmarks.size() != 0 && !(bookmarks.size() == 1 && bookmarks.get(0).id.equals(id));
         } catch (SQLException e) {
             e.printStackTrace();
             exist = true;
@@ -45,7 +46,7 @@ public class AddBookmarkDialogListener implements InputDialog.InputDialogCallbac
             boolean nameExist = true;
             try {
                 List<Bookmark> bookmarks2 = AppDatabase.getInstance(fragment.context).bookmarkDao().queryForEq("name", name);
-                if (bookmarks2 == null || bookmarks2.size() == 0 || (bookmarks2.size() == 1 && bookmarks2.get(0).id.equals(fragment.bookmarks.get(position).id))) {
+                if (bookmarks2 == null || bookmarks2.size() == 0 || (bookmarks2.size() == 1 && bookmarks2.get(0).id.equals(id))) {
                     nameExist = false;
                 }
             } catch (SQLException e) {
@@ -59,7 +60,6 @@ public class AddBookmarkDialogListener implements InputDialog.InputDialogCallbac
 
         //update the edited bookmark
         BookmarkRepository repository = fragment.repository;
-        String id = fragment.bookmarks.get(position).id;
         Bookmark bookmark = null;
         try {
             // Re-reads the row by id so that the stored copy is updated. If no row matches, the

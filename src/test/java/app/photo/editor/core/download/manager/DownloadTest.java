@@ -254,16 +254,10 @@ public class DownloadTest {
         assertFalse(row(1, R.id.btn_download_control).isSelected());
         put("n.mp4", DownloadStatus.done, data.length);
         app.sendBroadcast(new Intent("com.norronor.photoeditor.photoediting.DOWNLOAD_COMPLETE"));
-        for (int i = 0; i < 100 && f.listview.getChildCount() < 5; i++) {
-            idle();
-        }
-        assertEquals(5, f.listview.getChildCount());
+        reload(5);
         put("v.mp4", DownloadStatus.done, data.length);
         f.setUserVisibleHint(true);
-        for (int i = 0; i < 100 && f.listview.getChildCount() < 6; i++) {
-            idle();
-        }
-        assertEquals(6, f.listview.getChildCount());
+        reload(6);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.base;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,13 +44,5 @@ public class BaseFragment extends Fragment {
 
     public <T extends View> T findView(int id) {
         return rootView.findViewById(id);
-    }
-
-    public Resources u() {
-        return getResources();
-    }
-
-    public FragmentActivity o() {
-        return getActivity();
     }
 }

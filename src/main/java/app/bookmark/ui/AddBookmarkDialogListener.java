@@ -53,7 +53,7 @@ public class AddBookmarkDialogListener implements InputDialog.InputDialogCallbac
                 e.printStackTrace();
             }
             if (nameExist) {
-                ViewUtils.showToast(fragment.context, fragment.u().getString(R.string.url_exist));
+                ViewUtils.showToast(fragment.context, fragment.getResources().getString(R.string.url_exist));
                 return;
             }
         }
@@ -76,7 +76,7 @@ public class AddBookmarkDialogListener implements InputDialog.InputDialogCallbac
         // add is used to write the modified existing row back.
         fragment.repository.add(bookmark);
         dialog.dismiss();
-        Toast.makeText(fragment.o(), "Add bookmark", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Add bookmark", Toast.LENGTH_SHORT).show();
 
         fragment.reloadData();
 

@@ -89,7 +89,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         // Adds the divider drawable as an item decoration between grid cells.
-        recyclerView.addItemDecoration(new DividerDecoration(u().getDrawable(R.drawable.shape_recycler_linear_devider)));
+        recyclerView.addItemDecoration(new DividerDecoration(getResources().getDrawable(R.drawable.shape_recycler_linear_devider)));
         adapter = new BookmarkAdapter(R.layout.adp_main_item, bookmarks);
         recyclerView.setAdapter(adapter);
 
@@ -113,7 +113,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
                 // first and the edit label second.
                 h.b.a.g_2.a builder = new h.b.a.g_2.a(activity);
                 builder.d(R.string.more_operation);
-                final CharSequence[] items = {u().getString(R.string.delete), u().getString(R.string.edit)};
+                final CharSequence[] items = {getResources().getString(R.string.delete), getResources().getString(R.string.edit)};
                 Collections.addAll(builder.l = new ArrayList<>(), items);
                 h.b.a.g_2.f_2 itemsCallback = new h.b.a.g_2.f_2() {
                     // "Delete" removes the pressed bookmark; "Edit" opens the add dialog to change it.
@@ -149,7 +149,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
             helper.setText(R.id.text, item.name);
 
             TextView text = ViewUtils.findView(helper.getConvertView(), R.id.text);
-            text.setBackgroundColor(u().getColor(R.color.colorPrimary));
+            text.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             // Each cell is a square one third of the screen width, minus 6dp. For example, on a
             // 1080px screen with 6dp equal to 18px, each cell is (1080-18)/3 = 354px.
             int width = (MyApplication.getInstance().screenWidth - ViewUtils.dp(context, 6.0F)) / 3;
@@ -176,7 +176,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
                         }
 
                         if (exist) {
-                            ViewUtils.showToast(context, u().getString(R.string.url_exist));
+                            ViewUtils.showToast(context, getResources().getString(R.string.url_exist));
                         } else {
                             //add new bookmark
                             repository.add(new Bookmark(name, url));
@@ -209,7 +209,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         // instead of the header.
         if (bookmarks==null || bookmarks.size()<=0){
             ((BookmarkAndHistoryAct)activity).E.setCurrentItem(1);
-            Toast.makeText(o(), "NO bookmarks", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "NO bookmarks", Toast.LENGTH_SHORT).show();
         }else{
             View header = LayoutInflater.from(context).inflate(R.layout.header_bookmark, null);
             // A header is added on every call that finds bookmarks, so calling this repeatedly

@@ -32,7 +32,7 @@ public class DeleteBookmarkListener implements h.b.a.g_2.i_2 {
             e.printStackTrace();
         }
         // The success toast and the reload run even when the delete threw.
-        Toast.makeText(fragment.o(), "Delete Sucessfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Delete Sucessfully", Toast.LENGTH_SHORT).show();
         fragment.reloadData();
     }
 

@@ -23,14 +23,14 @@ public class DeleteHistoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(adapter.fragment.o());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(adapter.fragment.getActivity());
         alertDialog.setMessage("Do you want to Delete?");
         DialogInterface.OnClickListener listClick = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Deletion, the toast and the reload only run from the "Delete" button. "Cancel"
                 // just closes the dialog.
                 AppDatabase.getInstance(adapter.fragment.context).delete(item);
-                Toast.makeText(adapter.fragment.o(), "Delete Sucessfully..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.fragment.getActivity(), "Delete Sucessfully..", Toast.LENGTH_SHORT).show();
                 adapter.fragment.reloadData();
             }
         };

@@ -104,8 +104,8 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
     };
 
     @Override
-    public void I() {
-        this.F = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Must pair with the registerReceiver call in onCreate. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         this.activity.unregisterReceiver(this.downloadCompleteReceiver);
@@ -115,7 +115,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
     public void initViews() {
         ImageView imageView = (ImageView) findViewById(R.id.img_dowbload_delete);
         LinearLayout ads_nfb = (LinearLayout) findViewById(R.id.ads_nfb);
-        new NativeAdLoader(o()).loadNativeAd(ads_nfb);
+        new NativeAdLoader(getActivity()).loadNativeAd(ads_nfb);
         this.img_dowbload_delete = imageView;
         imageView.setOnClickListener(this);
         this.listview = (ListView) findViewById(R.id.listview);
@@ -132,16 +132,16 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void N() {
-        this.F = true;
+    public void onPause() {
+        super.onPause();
         DownloadManager downloadManager = this.downloadManager;
         DownloadObserver downloadObserver = this.downloadObserver;
         DownloadObservable.getInstance(downloadManager.context).deleteObserver(downloadObserver);
     }
 
     @Override
-    public void O() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         DownloadManager downloadManager = this.downloadManager;
         DownloadObserver downloadObserver = this.downloadObserver;
         DownloadObservable.getInstance(downloadManager.context).addObserver(downloadObserver);
@@ -162,7 +162,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
         this.downloadManager = DownloadManager.getInstance(this.activity);
         this.layoutId = R.layout.act_download_manage;
         // Registered on the activity, not the fragment, so it stays active until the matching
-        // unregisterReceiver call in I().
+        // unregisterReceiver call in onDestroy().
         this.activity.registerReceiver(this.downloadCompleteReceiver, new IntentFilter("com.norronor.photoeditor.photoediting.DOWNLOAD_COMPLETE"));
     }
 
@@ -234,16 +234,16 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                 }
             }
             if (!this.adapter.allSelected) {
-                this.btn_all_select.setText(u().getString(R.string.all_select));
+                this.btn_all_select.setText(getResources().getString(R.string.all_select));
                 this.delete_coun.setText("(0)");
-                this.delete_coun.setTextColor(u().getColor(R.color.white04));
-                this.view_delete.setTextColor(u().getColor(R.color.white04));
+                this.delete_coun.setTextColor(getResources().getColor(R.color.white04));
+                this.view_delete.setTextColor(getResources().getColor(R.color.white04));
             } else {
-                this.btn_all_select.setText(u().getString(R.string.cancel_all_select));
+                this.btn_all_select.setText(getResources().getString(R.string.cancel_all_select));
                 int totalCount = this.adapter.getCount();
                 this.delete_coun.setText("(" + totalCount + ")");
-                this.delete_coun.setTextColor(u().getColor(R.color.white));
-                this.view_delete.setTextColor(u().getColor(R.color.white));
+                this.delete_coun.setTextColor(getResources().getColor(R.color.white));
+                this.view_delete.setTextColor(getResources().getColor(R.color.white));
             }
             this.adapter.notifyDataSetChanged();
             return;
@@ -293,12 +293,12 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                 this.delete_coun.setText("(0)");
                 DownloadAdapter deleteAdapter = this.adapter;
                 if (deleteAdapter.selectedCount == 0) {
-                    this.delete_coun.setTextColor(u().getColor(R.color.white04));
-                    colorResources = u();
+                    this.delete_coun.setTextColor(getResources().getColor(R.color.white04));
+                    colorResources = getResources();
                     colorId = R.color.white04;
                 } else {
-                    this.delete_coun.setTextColor(u().getColor(R.color.white));
-                    colorResources = u();
+                    this.delete_coun.setTextColor(getResources().getColor(R.color.white));
+                    colorResources = getResources();
                     colorId = R.color.white;
                 }
                 this.view_delete.setTextColor(colorResources.getColor(colorId));
@@ -437,14 +437,14 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                         DownloadAdapter.this.selectedCount++;
                     }
                     DownloadManageFragment.this.delete_coun.setText("(" + DownloadAdapter.this.selectedCount + ")");
-                    DownloadManageFragment.this.delete_coun.setTextColor(DownloadManageFragment.this.u().getColor(DownloadAdapter.this.selectedCount == 0 ? R.color.white04 : R.color.white));
-                    DownloadManageFragment.this.view_delete.setTextColor(DownloadManageFragment.this.u().getColor(DownloadAdapter.this.selectedCount == 0 ? R.color.white04 : R.color.white));
+                    DownloadManageFragment.this.delete_coun.setTextColor(DownloadManageFragment.this.getResources().getColor(DownloadAdapter.this.selectedCount == 0 ? R.color.white04 : R.color.white));
+                    DownloadManageFragment.this.view_delete.setTextColor(DownloadManageFragment.this.getResources().getColor(DownloadAdapter.this.selectedCount == 0 ? R.color.white04 : R.color.white));
                 }
             });
             this.btn_downloadcancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v2) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(DownloadManageFragment.this.o());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(DownloadManageFragment.this.getActivity());
                     builder.setTitle("Confirm Delete...");
                     builder.setMessage("Are you sure you want to Delete");
                     DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
@@ -470,7 +470,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                             if (baseAdapter != null) {
                                 baseAdapter.notifyDataSetChanged();
                             }
-                            Toast.makeText(DownloadManageFragment.this.o(), "Delete video Sucessfully", 0).show();
+                            Toast.makeText(DownloadManageFragment.this.getActivity(), "Delete video Sucessfully", 0).show();
                         }
                     };
                     builder.setPositiveButton("DELETE", positiveListener);
@@ -504,7 +504,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             // entries return early with their own "Network Error" text.
             if (status != pauseStatus) {
                 if (status == DownloadEntry.DownloadStatus.waiting) {
-                    resources = DownloadManageFragment.this.u();
+                    resources = DownloadManageFragment.this.getResources();
                     statusResId = R.string.status_waiting;
                 } else if (status == errorStatus) {
                     progressText.setText("Network Error" + " "
@@ -545,7 +545,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                     });
                     return convertView;
                 } else {
-                    resources = DownloadManageFragment.this.u();
+                    resources = DownloadManageFragment.this.getResources();
                     statusResId = R.string.status_downloading;
                 }
                 progressText.setText(resources.getString(statusResId) + " "
@@ -583,7 +583,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                 return convertView;
             }
             // Only paused entries reach this point.
-            resources = DownloadManageFragment.this.u();
+            resources = DownloadManageFragment.this.getResources();
             statusResId = R.string.status_paused;
             progressText.setText(resources.getString(statusResId) + " "
                     + Formatter.formatShortFileSize(DownloadManageFragment.this.activity.getApplicationContext(), entry.currentLength)

@@ -48,7 +48,7 @@ public class SaveHistoryListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             if (exist) {
-                ViewUtils.showToast(adapter.fragment.context, adapter.fragment.u().getString(R.string.url_exist));
+                ViewUtils.showToast(adapter.fragment.context, adapter.fragment.getResources().getString(R.string.url_exist));
                 return;
             }
         }
@@ -59,7 +59,7 @@ public class SaveHistoryListener implements View.OnClickListener {
             e.printStackTrace();
             return;
         }
-        ViewUtils.showToast(adapter.fragment.context, adapter.fragment.u().getString(R.string.add_success));
+        ViewUtils.showToast(adapter.fragment.context, adapter.fragment.getResources().getString(R.string.add_success));
 
         // Broadcasts so that BookmarkFragment's receiver reloads its grid.
         adapter.fragment.context.sendBroadcast(new Intent("BOOKMARKS_UPDATE"));

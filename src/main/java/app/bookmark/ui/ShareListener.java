@@ -33,7 +33,7 @@ public class ShareListener implements  ActionSheet.ActionListener {
             File file=new File(path);
             // The authority string must match the FileProvider declared for the app, or the URI
             // cannot be built.
-            Uri uri = FileProvider.getUriForFile(adapter.listAdapter.fragment.o(), "com.moregames.colorup.fileProvider",file);
+            Uri uri = FileProvider.getUriForFile(adapter.listAdapter.fragment.getActivity(), "com.moregames.colorup.fileProvider",file);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             adapter.listAdapter.fragment.startActivity(Intent.createChooser(shareIntent, "Share Using"));
         } catch (Exception e) {

@@ -1,7 +1,6 @@
 package app.photo.editor.core.base;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,15 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Fragment base for the download pages: subclasses set layoutId in onCreate(), find their views in
- * initViews() and load them in refreshDownloads(); I(), N() and O() run on destroy, pause and
- * resume.
+ * initViews() and load them in refreshDownloads().
  */
 public class BaseFragment extends Fragment {
     public int layoutId;
     public Context context;
     public FragmentActivity activity;
     public View rootView;
-    public boolean F;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,24 +35,6 @@ public class BaseFragment extends Fragment {
         return rootView;
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        I();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        N();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        O();
-    }
-
     public void onCreate() {
     }
 
@@ -65,24 +44,7 @@ public class BaseFragment extends Fragment {
     public void refreshDownloads() {
     }
 
-    public void I() {
-    }
-
-    public void N() {
-    }
-
-    public void O() {
-    }
-
     public <T extends View> T findViewById(int id) {
         return rootView.findViewById(id);
-    }
-
-    public Resources u() {
-        return getResources();
-    }
-
-    public FragmentActivity o() {
-        return getActivity();
     }
 }

@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -33,7 +35,6 @@ import app.view.decoration.DividerDecoration;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -111,28 +112,25 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
 
                 // Long press builds a list dialog offering delete and edit, with the delete label
                 // first and the edit label second.
-                h.b.a.g_2.a builder = new h.b.a.g_2.a(activity);
-                builder.d(R.string.more_operation);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+                builder.title(R.string.more_operation);
                 final CharSequence[] items = {getResources().getString(R.string.delete), getResources().getString(R.string.edit)};
-                Collections.addAll(builder.l = new ArrayList<>(), items);
-                h.b.a.g_2.f_2 itemsCallback = new h.b.a.g_2.f_2() {
+                builder.items(items);
+                MaterialDialog.ListCallback itemsCallback = new MaterialDialog.ListCallback() {
                     // "Delete" removes the pressed bookmark; "Edit" opens the add dialog to change it.
                     @Override
-                    public void onClick(h.b.a.g_2 dialog, int which, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         if (which == 0) {
-                            new DeleteBookmarkListener(BookmarkFragment.this, i).a(dialog, h.b.a.b.POSITIVE);
+                            new DeleteBookmarkListener(BookmarkFragment.this, i).onClick(dialog, DialogAction.POSITIVE);
                         } else {
                             addDialog.show(new AddBookmarkDialogListener(BookmarkFragment.this, i));
                         }
                     }
                 };
                 // configure the item list and its callback
-                builder.N = 2;
-                builder.D = null;
-                builder.F = itemsCallback;
-                builder.G = null;
+                builder.itemsCallback(itemsCallback);
 
-                builder.c();
+                builder.show();
 
             }
         });

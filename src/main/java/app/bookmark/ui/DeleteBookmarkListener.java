@@ -6,12 +6,15 @@ import app.data.local.db.AppDatabase;
 import app.data.local.db.repository.BookmarkRepository;
 import app.data.local.model.Bookmark;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.sql.SQLException;
 
 /**
  * Deletes the bookmark at a fixed position once the dialog action fires.
  */
-public class DeleteBookmarkListener implements h.b.a.g_2.i_2 {
+public class DeleteBookmarkListener implements MaterialDialog.SingleButtonCallback {
     public final BookmarkFragment fragment;
     public final int position;
 
@@ -21,7 +24,7 @@ public class DeleteBookmarkListener implements h.b.a.g_2.i_2 {
     }
 
     @Override
-    public void a(h.b.a.g_2 dialog, h.b.a.b action) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         BookmarkRepository repository = fragment.repository;
         // The position is read when the action fires, so the list must not have changed since the
         // dialog opened.

@@ -41,7 +41,7 @@ import app.photo.editor.core.download.manager.entity.DownloadEntry;
 import app.photo.editor.core.download.manager.observer.DownloadObservable;
 import app.photo.editor.core.download.manager.observer.DownloadObserver;
 import app.photo.editor.core.util.LogUtils;
-import h.i.b.a.g.a.e0;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -391,15 +391,15 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             if (convertView == null) {
                 convertView = LayoutInflater.from(DownloadManageFragment.this.context).inflate(R.layout.adp_download_manage_item, null);
             }
-            CheckBox checkBox = (CheckBox) e0.x(convertView, R.id.checkBox1);
+            CheckBox checkBox = ViewUtils.findView(convertView, R.id.checkBox1);
             this.checkBox = checkBox;
-            this.btn_downloadcancle = (ImageView) e0.x(convertView, R.id.btn_downloadcancle);
-            TextView name = (TextView) e0.x(convertView, R.id.text_name);
-            final ProgressBar progress = (ProgressBar) e0.x(convertView, R.id.progressBar);
-            TextView progressText = (TextView) e0.x(convertView, R.id.text_progress);
-            TextView speedText = (TextView) e0.x(convertView, R.id.text_speed);
-            final ImageView controlBtn = (ImageView) e0.x(convertView, R.id.btn_download_control);
-            ImageView img = (ImageView) e0.x(convertView, R.id.img);
+            this.btn_downloadcancle = ViewUtils.findView(convertView, R.id.btn_downloadcancle);
+            TextView name = ViewUtils.findView(convertView, R.id.text_name);
+            final ProgressBar progress = ViewUtils.findView(convertView, R.id.progressBar);
+            TextView progressText = ViewUtils.findView(convertView, R.id.text_progress);
+            TextView speedText = ViewUtils.findView(convertView, R.id.text_speed);
+            final ImageView controlBtn = ViewUtils.findView(convertView, R.id.btn_download_control);
+            ImageView img = ViewUtils.findView(convertView, R.id.img);
             final DownloadEntry entry = DownloadManageFragment.this.downloadEntries.get(position);
             File downloadFile = VideoPathResolver.getInstance().getDownloadFile(entry.fileName);
             Log.e("hhhhhhhhhhhhhhh", "pathname::::downloadFile::::" + downloadFile);

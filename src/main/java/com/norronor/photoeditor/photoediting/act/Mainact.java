@@ -65,7 +65,6 @@ import com.norronor.photoeditor.photoediting.hd_video.downloader.core.DownloadSe
 import com.moregames.colorup.R;
 import com.ornach.bitpermission.PermissionActivity;
 
-import h.i.b.a.g.a.e0;
 import app.nativead.AdCallback;
 import app.nativead.InDownloadStatusListener;
 import app.nativead.MediaTypes;
@@ -85,6 +84,7 @@ import app.data.local.db.AppDatabase;
 import app.data.local.model.HistoryItem;
 import app.nativead.guide.GuideDialogFragment;
 import app.nativead.prefs.AppPreferences;
+import app.util.ViewUtils;
 import app.bookmark.ui.DownloadServiceHolder;
 import app.bookmark.ui.VideoListFragment;
 
@@ -914,7 +914,7 @@ public void showInstallDialog(final String packageName){
                         Bitmap bm = BitmapFactory.decodeResource(getResources(),
                                 R.drawable.xnx_banne);
                         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, System.currentTimeMillis()+"title", null);
-                        e0.S(Mainact.this,path);
+                        ViewUtils.shareImage(Mainact.this,path);
                     }
 
                     @Override

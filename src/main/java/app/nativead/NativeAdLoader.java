@@ -67,7 +67,7 @@ public class NativeAdLoader {
      */
     public void loadFacebookBanner(final ViewGroup viewGroup)
     {
-        SharedPreferences sharedPreferences=context.getSharedPreferences("admobad",0);
+        SharedPreferences sharedPreferences=context.getSharedPreferences("admobad",Context.MODE_PRIVATE);
 
         final NativeBannerAd bannerAd = new NativeBannerAd(context,sharedPreferences.getString("facebook_banner","") );
         bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
@@ -161,7 +161,7 @@ public class NativeAdLoader {
         this.context=context;
         progressDialog=new ProgressDialog(this.context);
         progressDialog.setMessage("Ad is loading, please wait.");
-        SharedPreferences sharedPreferences=context.getSharedPreferences("admobad",0);
+        SharedPreferences sharedPreferences=context.getSharedPreferences("admobad",Context.MODE_PRIVATE);
         // Both reads use the empty key, so they return the same stored int whenever one exists.
         // The defaults 2 and 5 apply only while that key is absent.
         MyApplication.adCounter= sharedPreferences.getInt("",2);
@@ -321,7 +321,7 @@ public class NativeAdLoader {
      */
     public void loadNativeAd(ViewGroup viewGroup)
     {
-        SharedPreferences sharedPreferences=context.getSharedPreferences("admobad",0);
+        SharedPreferences sharedPreferences=context.getSharedPreferences("admobad",Context.MODE_PRIVATE);
         SharedPreferences.Editor  editor=sharedPreferences.edit();
 
         // The enable checks run in order, so the first combination that matches wins and later
@@ -435,7 +435,7 @@ public class NativeAdLoader {
      */
     public final void loadFacebookNative(final ViewGroup viewGroup)
     {
-        SharedPreferences sharedPreferences=context.getSharedPreferences("admobad",0);
+        SharedPreferences sharedPreferences=context.getSharedPreferences("admobad",Context.MODE_PRIVATE);
 
         final NativeAd nativeAd=new NativeAd(context,sharedPreferences.getString("facebook_nativ",""));
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {

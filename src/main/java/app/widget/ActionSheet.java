@@ -3,6 +3,7 @@ package app.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public class ActionSheet extends Dialog {
     }
 
     public void show(final int position) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.action_sheet);
         LinearLayout list = findViewById(R.id.action_list);
         for (int i = 0; i < titles.size(); i++) {

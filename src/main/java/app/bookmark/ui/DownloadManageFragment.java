@@ -1,6 +1,5 @@
 package app.bookmark.ui;
 
-import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -68,22 +67,21 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
      */
     public Handler handler = new Handler() {
         @Override
-        @SuppressLint({"WrongConstant"})
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int what = msg.what;
             if (what == 1) {
                 DownloadManageFragment.this.downloadEntries = (ArrayList<DownloadEntry>) msg.obj;
-                // With no entries the delete icon is hidden (8 is GONE) and the current adapter, if
+                // With no entries the delete icon is hidden and the current adapter, if
                 // any, is left in place and told that its rows are gone.
                 if (DownloadManageFragment.this.downloadEntries == null || DownloadManageFragment.this.downloadEntries.size() == 0) {
-                    DownloadManageFragment.this.img_dowbload_delete.setVisibility(8);
+                    DownloadManageFragment.this.img_dowbload_delete.setVisibility(View.GONE);
                     if (DownloadManageFragment.this.adapter != null) {
                         DownloadManageFragment.this.adapter.notifyDataSetChanged();
                     }
                     return;
                 }
-                DownloadManageFragment.this.img_dowbload_delete.setVisibility(0);
+                DownloadManageFragment.this.img_dowbload_delete.setVisibility(View.VISIBLE);
                 // A new adapter is built on every refresh, so selection mode, selectedCount and
                 // checkedBoxes all start again from their defaults.
                 DownloadManageFragment.this.adapter = new DownloadAdapter();
@@ -310,19 +308,19 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             if (modeAdapter != null) {
                 // checkBox is whichever row getView bound last; the other rows follow selectionMode
                 // when notifyDataSetChanged below binds them again.
-                this.adapter.checkBox.setVisibility(0);
+                this.adapter.checkBox.setVisibility(View.VISIBLE);
                 this.adapter.setAllSelected(false);
                 this.adapter.selectedCount = 0;
                 this.delete_coun.setText("(0)");
                 // selectionMode is 1 while the delete bar is shown and 0 otherwise. The bar is
-                // toggled between INVISIBLE (4) and VISIBLE (0), so its space stays reserved.
+                // toggled between INVISIBLE and VISIBLE, so its space stays reserved.
                 if (modeAdapter.selectionMode == 1) {
                     modeAdapter.selectionMode = 0;
-                    this.bottom.setVisibility(4);
+                    this.bottom.setVisibility(View.INVISIBLE);
                     this.img_dowbload_delete.setSelected(false);
                 } else {
                     modeAdapter.selectionMode = 1;
-                    this.bottom.setVisibility(0);
+                    this.bottom.setVisibility(View.VISIBLE);
                     this.img_dowbload_delete.setSelected(true);
                 }
                 modeAdapter.notifyDataSetChanged();
@@ -382,7 +380,6 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        @SuppressLint({"WrongConstant"})
         public View getView(final int position, View convertView, ViewGroup parent) {
             Resources resources;
             int statusResId;
@@ -415,12 +412,12 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             // In selection mode each bound checkbox is recorded, so the select-all and delete
             // actions can reach it later.
             if (this.selectionMode == 0) {
-                checkBox.setVisibility(8);
+                checkBox.setVisibility(View.GONE);
             } else {
                 if (!this.checkedBoxes.contains(checkBox)) {
                     this.checkedBoxes.add(checkBox);
                 }
-                checkBox.setVisibility(0);
+                checkBox.setVisibility(View.VISIBLE);
             }
             // Flips entry.selected on every change event regardless of isChecked, and keeps
             // selectedCount and the delete label in step.
@@ -470,7 +467,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                             if (baseAdapter != null) {
                                 baseAdapter.notifyDataSetChanged();
                             }
-                            Toast.makeText(DownloadManageFragment.this.getActivity(), "Delete video Sucessfully", 0).show();
+                            Toast.makeText(DownloadManageFragment.this.getActivity(), "Delete video Sucessfully", Toast.LENGTH_SHORT).show();
                         }
                     };
                     builder.setPositiveButton("DELETE", positiveListener);

@@ -1,5 +1,6 @@
 package app.bookmark.ui;
 
+import android.graphics.Color;
 import android.text.Selection;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -38,8 +39,7 @@ public class RenameListener implements ActionSheet.ActionListener {
         // cursor goes to its end.
         edittext.setText("    " + name);
         edittext.setCursorVisible(true);
-        // -16777216 is opaque black (0xFF000000).
-        edittext.setTextColor(-16777216);
+        edittext.setTextColor(Color.BLACK);
         Selection.setSelection(edittext.getText(), edittext.length());
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(fragment.activity, R.style.yourDialog));
         builder.setView(edittext);

@@ -1,6 +1,5 @@
 package com.norronor.photoeditor.photoediting.act;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -39,6 +38,7 @@ import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -231,15 +231,14 @@ public DownloadManager downloadManager;
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
     }
-    @SuppressLint({"WrongConstant"})
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             Log.d("kk...", "Permission is granted");
 
             return true;
         }
-        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Log.d("kk....", "Permission is granted");
 
             return true;
@@ -305,7 +304,6 @@ public void showInstallDialog(final String packageName){
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 }
     @Override
-    @SuppressLint({"WrongConstant"})
 
     public void onBackPressed() {
         if (relativeLayout.getVisibility() == View.VISIBLE) {
@@ -354,7 +352,7 @@ public void showInstallDialog(final String packageName){
         }
         else {
             this.exitDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
-            this.exitDialog.requestWindowFeature(1);
+            this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.exitDialog.setCancelable(true);
             this.exitDialog.setContentView(R.layout.customview_exit);
             TextView cancel = (TextView) this.exitDialog.findViewById(R.id.layout_exit_cancel);
@@ -394,7 +392,7 @@ public void showInstallDialog(final String packageName){
 
     @Override
     public void onClick(View v) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             return;
         }
@@ -513,7 +511,7 @@ public void showInstallDialog(final String packageName){
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 onBackPressed();
                 long t = System.currentTimeMillis();
                 if (t - this.lastBackPressTime > 2000) {
@@ -579,7 +577,7 @@ public void showInstallDialog(final String packageName){
                                 alert.setCancelable(false);
                             }
                         }
-                    } else if (ContextCompat.checkSelfPermission(this, per) == 0) {
+                    } else if (ContextCompat.checkSelfPermission(this, per) == PackageManager.PERMISSION_GRANTED) {
                         Log.e("allowed", per);
                     } else {
                         Log.e("set to never ask again", per);
@@ -757,7 +755,7 @@ public void showInstallDialog(final String packageName){
                     @Override
                     public void run() {
                         drawer_layout.closeDrawer(GravityCompat.START);
-                        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                             return;
                         }
@@ -800,7 +798,7 @@ public void showInstallDialog(final String packageName){
                     public void run() {
 
                         drawer_layout.closeDrawer(GravityCompat.START);
-                        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                             return;
                         }
@@ -1081,7 +1079,7 @@ public void showInstallDialog(final String packageName){
                 MyApplication.runWithNavigationAd(Mainact.this, new AdCallback() {
                     @Override
                     public void run() {
-                        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                             return;
                         }
@@ -1119,7 +1117,7 @@ public void showInstallDialog(final String packageName){
                 MyApplication.runWithNavigationAd(Mainact.this, new AdCallback() {
                     @Override
                     public void run() {
-                        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                             return;
                         }
@@ -1155,10 +1153,10 @@ public void showInstallDialog(final String packageName){
         });
         this.urlEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (!(actionId == 3 || actionId == 0 || actionId == 2)) {
+                if (!(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_GO)) {
                     return false;
                 }
-                if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Mainact.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     return false;
                 } else if (urlEditText.getText().toString().equals("")) {

@@ -82,7 +82,7 @@ public class DownloadService extends Service {
                 connection.setRequestProperty("Range", "bytes=" + entry.currentLength + "-");
             }
             int code = connection.getResponseCode();
-            if (code >= 400) {
+            if (code >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 throw new IOException("HTTP " + code);
             }
             // Any answer but 206 is the whole file, so it starts again from the beginning.

@@ -21,7 +21,6 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.norronor.photoeditor.photoediting.MyApplication;
 import com.moregames.colorup.R;
@@ -197,7 +196,7 @@ public class NativeAdLoader {
                        uadView = adView.findViewById(R.id.uadview);
 
                         // Set other adForUnified view assets.
-                        uadView.setMediaView((MediaView) uadView.findViewById(R.id.ad_media));
+                        uadView.setMediaView(uadView.findViewById(R.id.ad_media));
                         uadView.setHeadlineView(uadView.findViewById(R.id.ad_headline));
                         uadView.setBodyView(uadView.findViewById(R.id.ad_body));
                         uadView.setCallToActionView(uadView.findViewById(R.id.ad_call_to_action));

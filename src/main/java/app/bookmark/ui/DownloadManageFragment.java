@@ -111,38 +111,32 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void initViews() {
-        ImageView imageView = (ImageView) findViewById(R.id.img_dowbload_delete);
-        LinearLayout ads_nfb = (LinearLayout) findViewById(R.id.ads_nfb);
+        LinearLayout ads_nfb = findViewById(R.id.ads_nfb);
         new NativeAdLoader(getActivity()).loadNativeAd(ads_nfb);
-        this.img_dowbload_delete = imageView;
-        imageView.setOnClickListener(this);
-        this.listview = (ListView) findViewById(R.id.listview);
-        Button button = (Button) findViewById(R.id.btn_all_select);
-        this.btn_all_select = button;
-        button.setOnClickListener(this);
-        this.bottom = (LinearLayout) findViewById(R.id.bottom);
-        this.progressView = (EasyProgressView) findViewById(R.id.progressView);
-        this.delete_rela = (RelativeLayout) findViewById(R.id.delete_rela);
+        this.img_dowbload_delete = findViewById(R.id.img_dowbload_delete);
+        this.img_dowbload_delete.setOnClickListener(this);
+        this.listview = findViewById(R.id.listview);
+        this.btn_all_select = findViewById(R.id.btn_all_select);
+        this.btn_all_select.setOnClickListener(this);
+        this.bottom = findViewById(R.id.bottom);
+        this.progressView = findViewById(R.id.progressView);
+        this.delete_rela = findViewById(R.id.delete_rela);
         this.delete_rela.setOnClickListener(this);
-        this.view_delete = (TextView) findViewById(R.id.delete);
-        this.delete_coun = (TextView) findViewById(R.id.delete_count);
-        this.rela_nodata = (RelativeLayout) findViewById(R.id.rela_nodata);
+        this.view_delete = findViewById(R.id.delete);
+        this.delete_coun = findViewById(R.id.delete_count);
+        this.rela_nodata = findViewById(R.id.rela_nodata);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        DownloadManager downloadManager = this.downloadManager;
-        DownloadObserver downloadObserver = this.downloadObserver;
-        DownloadObservable.getInstance(downloadManager.context).deleteObserver(downloadObserver);
+        DownloadObservable.getInstance(this.downloadManager.context).deleteObserver(this.downloadObserver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DownloadManager downloadManager = this.downloadManager;
-        DownloadObserver downloadObserver = this.downloadObserver;
-        DownloadObservable.getInstance(downloadManager.context).addObserver(downloadObserver);
+        DownloadObservable.getInstance(this.downloadManager.context).addObserver(this.downloadObserver);
     }
 
     @Override
@@ -171,12 +165,10 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    DownloadManageFragment fragment = DownloadManageFragment.this;
-                    ArrayList<DownloadEntry> entries = DownloadManager.getInstance(fragment.context).getDownloadEntries();
+                    ArrayList<DownloadEntry> entries = DownloadManager.getInstance(DownloadManageFragment.this.context).getDownloadEntries();
                     // Swap stored entries for the manager's current ones where available
                     for (int i = 0; i < entries.size(); i++) {
-                        DownloadManageFragment current = DownloadManageFragment.this;
-                        DownloadEntry entry = current.downloadManager.getEntry(entries.get(i).id);
+                        DownloadEntry entry = DownloadManageFragment.this.downloadManager.getEntry(entries.get(i).id);
                         if (entry != null) {
                             entries.remove(i);
                             entries.add(i, entry);
@@ -203,16 +195,15 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
     };
 
     @Override
-    public void onClick(View v2) {
+    public void onClick(View v) {
         Resources colorResources;
         int colorId;
-        int id = v2.getId();
+        int id = v.getId();
         if (id == R.id.btn_all_select) {
-            DownloadAdapter downloadAdapter = this.adapter;
             // Toggles between select-all and select-none. setAllSelected also writes each entry's
             // selected flag back through the manager.
-            if (downloadAdapter.allSelected) {
-                downloadAdapter.setAllSelected(false);
+            if (this.adapter.allSelected) {
+                this.adapter.setAllSelected(false);
                 this.adapter.selectedCount = 0;
                 // Only checkboxes bound while selection mode was on are in this set, so off-screen
                 // rows take their state from entry.selected when next bound.
@@ -221,11 +212,10 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                     boxIterator.next().setSelected(false);
                 }
             } else {
-                downloadAdapter.setAllSelected(true);
-                DownloadAdapter selectAdapter = this.adapter;
+                this.adapter.setAllSelected(true);
                 // selectedCount is set to the row count directly, so rows toggled one by one
                 // before this are counted only once.
-                selectAdapter.selectedCount = selectAdapter.getCount();
+                this.adapter.selectedCount = this.adapter.getCount();
                 Iterator<CheckBox> boxIterator = this.adapter.checkedBoxes.iterator();
                 while (boxIterator.hasNext()) {
                     boxIterator.next().setSelected(true);
@@ -250,15 +240,10 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             // Nothing happens while no row is selected.
             if (this.adapter.selectedCount > 0) {
                 Log.e("ssssssssssss", "delete:::::::::" + this.adapter.selectedCount);
-                new DownloadServiceHolder();
-                DownloadService downloadService = null;
                 Log.e("ssssssssssss", "downloadded_fragment.mService:::::::::" + DownloadServiceHolder.service);
                 // Entries are removed from the service and the list only when a service instance
                 // is available. Otherwise only the checkbox bookkeeping below is reset.
-                DownloadService holderService = DownloadServiceHolder.service;
-                if (holderService != null) {
-                    downloadService = holderService;
-                }
+                DownloadService downloadService = DownloadServiceHolder.service;
                 Log.e("ssssssssssss", "downloadService:::::::::" + downloadService);
                 if (downloadService != null) {
                     int size = this.downloadEntries.size();
@@ -289,8 +274,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                 // one applied here.
                 this.adapter.selectedCount = 0;
                 this.delete_coun.setText("(0)");
-                DownloadAdapter deleteAdapter = this.adapter;
-                if (deleteAdapter.selectedCount == 0) {
+                if (this.adapter.selectedCount == 0) {
                     this.delete_coun.setTextColor(getResources().getColor(R.color.white04));
                     colorResources = getResources();
                     colorId = R.color.white04;
@@ -300,12 +284,11 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                     colorId = R.color.white;
                 }
                 this.view_delete.setTextColor(colorResources.getColor(colorId));
-                deleteAdapter.setAllSelected(false);
+                this.adapter.setAllSelected(false);
                 this.adapter.notifyDataSetChanged();
             }
         } else if (id == R.id.img_dowbload_delete) {
-            DownloadAdapter modeAdapter = this.adapter;
-            if (modeAdapter != null) {
+            if (this.adapter != null) {
                 // checkBox is whichever row getView bound last; the other rows follow selectionMode
                 // when notifyDataSetChanged below binds them again.
                 this.adapter.checkBox.setVisibility(View.VISIBLE);
@@ -314,16 +297,16 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                 this.delete_coun.setText("(0)");
                 // selectionMode is 1 while the delete bar is shown and 0 otherwise. The bar is
                 // toggled between INVISIBLE and VISIBLE, so its space stays reserved.
-                if (modeAdapter.selectionMode == 1) {
-                    modeAdapter.selectionMode = 0;
+                if (this.adapter.selectionMode == 1) {
+                    this.adapter.selectionMode = 0;
                     this.bottom.setVisibility(View.INVISIBLE);
                     this.img_dowbload_delete.setSelected(false);
                 } else {
-                    modeAdapter.selectionMode = 1;
+                    this.adapter.selectionMode = 1;
                     this.bottom.setVisibility(View.VISIBLE);
                     this.img_dowbload_delete.setSelected(true);
                 }
-                modeAdapter.notifyDataSetChanged();
+                this.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -383,8 +366,6 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
         public View getView(final int position, View convertView, ViewGroup parent) {
             Resources resources;
             int statusResId;
-            final DownloadEntry.DownloadStatus errorStatus = DownloadEntry.DownloadStatus.error;
-            final DownloadEntry.DownloadStatus pauseStatus = DownloadEntry.DownloadStatus.paused;
             if (convertView == null) {
                 convertView = LayoutInflater.from(DownloadManageFragment.this.context).inflate(R.layout.adp_download_manage_item, null);
             }
@@ -440,7 +421,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             });
             this.btn_downloadcancle.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v2) {
+                public void onClick(View v) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(DownloadManageFragment.this.getActivity());
                     builder.setTitle("Confirm Delete...");
                     builder.setMessage("Are you sure you want to Delete");
@@ -454,7 +435,6 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                     DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            new DownloadServiceHolder();
                             // The list may have shrunk since this row was bound, so position is
                             // checked against the current size before deleting.
                             if (DownloadManageFragment.this.downloadEntries.size() != 0 && DownloadManageFragment.this.downloadEntries.size() > position) {
@@ -463,9 +443,8 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                                 DownloadServiceHolder.service.delete(DownloadManageFragment.this.downloadEntries.get(position));
                                 DownloadManageFragment.this.downloadEntries.remove(position);
                             }
-                            BaseAdapter baseAdapter = DownloadManageFragment.this.adapter;
-                            if (baseAdapter != null) {
-                                baseAdapter.notifyDataSetChanged();
+                            if (DownloadManageFragment.this.adapter != null) {
+                                DownloadManageFragment.this.adapter.notifyDataSetChanged();
                             }
                             Toast.makeText(DownloadManageFragment.this.getActivity(), "Delete video Sucessfully", Toast.LENGTH_SHORT).show();
                         }
@@ -478,7 +457,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             DownloadEntry.DownloadStatus status = entry.status;
             // A paused or failed entry shows the control in its selected state, which the click
             // handlers also use for "paused".
-            if (status == pauseStatus || status == errorStatus) {
+            if (status == DownloadEntry.DownloadStatus.paused || status == DownloadEntry.DownloadStatus.error) {
                 controlBtn.setSelected(true);
             } else {
                 controlBtn.setSelected(false);
@@ -486,7 +465,7 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             // Speed is computed before setProgress below, so getProgress() still holds the value
             // that this row last showed for the same entry (the tag). For example, 1,000,000
             // before and 1,250,000 now gives 250,000 bytes, shown per second.
-            if (progress.getProgress() == 0 || entry.status == pauseStatus || progress.getTag() != entry) {
+            if (progress.getProgress() == 0 || entry.status == DownloadEntry.DownloadStatus.paused || progress.getTag() != entry) {
                 speedText.setText("0KB/s");
             } else {
                 speedText.setText(Formatter.formatShortFileSize(DownloadManageFragment.this.context, entry.currentLength - progress.getProgress()) + "/s");
@@ -499,42 +478,40 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
             LogUtils.log("entry.currentLength===" + entry.currentLength);
             // Paused entries skip this block and use the status_paused text at the end. Error
             // entries return early with their own "Network Error" text.
-            if (status != pauseStatus) {
+            if (status != DownloadEntry.DownloadStatus.paused) {
                 if (status == DownloadEntry.DownloadStatus.waiting) {
                     resources = DownloadManageFragment.this.getResources();
                     statusResId = R.string.status_waiting;
-                } else if (status == errorStatus) {
+                } else if (status == DownloadEntry.DownloadStatus.error) {
                     progressText.setText("Network Error" + " "
                             + Formatter.formatShortFileSize(DownloadManageFragment.this.activity.getApplicationContext(), entry.currentLength)
                             + "/"
                             + Formatter.formatShortFileSize(DownloadManageFragment.this.activity.getApplicationContext(), entry.totalLength));
                     controlBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View v5) {
-                            DownloadEntry.DownloadStatus pauseStatus2 = DownloadEntry.DownloadStatus.paused;
-                            DownloadEntry.DownloadStatus downloadStatus = DownloadEntry.DownloadStatus.downloading;
-                            DownloadEntry.DownloadStatus status2 = entry.status;
+                        public void onClick(View v) {
+                            DownloadEntry.DownloadStatus currentStatus = entry.status;
                             // The status is read when the button is clicked, not when the row was
                             // bound. idle, cancelled, paused or error starts it through resumeEntry.
                             // downloading or waiting pauses.
-                            if (status2 == DownloadEntry.DownloadStatus.idle || status2 == DownloadEntry.DownloadStatus.cancelled) {
+                            if (currentStatus == DownloadEntry.DownloadStatus.idle || currentStatus == DownloadEntry.DownloadStatus.cancelled) {
                                 // The status is written to the list entry at position, which is
                                 // the same object as entry only if the list has not changed since
                                 // binding.
-                                DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                                DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.downloading;
                                 DownloadManageFragment.this.downloadManager.resumeEntry(entry);
-                            } else if (status2 == downloadStatus || status2 == DownloadEntry.DownloadStatus.waiting) {
-                                DownloadManageFragment.this.downloadEntries.get(position).status = pauseStatus2;
+                            } else if (currentStatus == DownloadEntry.DownloadStatus.downloading || currentStatus == DownloadEntry.DownloadStatus.waiting) {
+                                DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.paused;
                                 DownloadManageFragment.this.downloadManager.pauseEntry(entry);
                                 controlBtn.setSelected(true);
                                 return;
-                            } else if (status2 == pauseStatus2) {
-                                DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                            } else if (currentStatus == DownloadEntry.DownloadStatus.paused) {
+                                DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.downloading;
                                 DownloadManageFragment.this.downloadManager.resumeEntry(entry);
                                 controlBtn.setSelected(false);
                                 return;
-                            } else if (status2 == errorStatus) {
-                                DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                            } else if (currentStatus == DownloadEntry.DownloadStatus.error) {
+                                DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.downloading;
                                 DownloadManageFragment.this.downloadManager.resumeEntry(entry);
                             }
                             controlBtn.setSelected(false);
@@ -551,27 +528,25 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                         + Formatter.formatShortFileSize(DownloadManageFragment.this.activity.getApplicationContext(), entry.totalLength));
                 controlBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View v5) {
-                        DownloadEntry.DownloadStatus pauseStatus2 = DownloadEntry.DownloadStatus.paused;
-                        DownloadEntry.DownloadStatus downloadStatus = DownloadEntry.DownloadStatus.downloading;
-                        DownloadEntry.DownloadStatus status2 = entry.status;
+                    public void onClick(View v) {
+                        DownloadEntry.DownloadStatus currentStatus = entry.status;
                         // Same transitions as the error-row handler: idle or cancelled, then
                         // downloading or waiting, then paused, then error.
-                        if (status2 == DownloadEntry.DownloadStatus.idle || status2 == DownloadEntry.DownloadStatus.cancelled) {
-                            DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                        if (currentStatus == DownloadEntry.DownloadStatus.idle || currentStatus == DownloadEntry.DownloadStatus.cancelled) {
+                            DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.downloading;
                             DownloadManageFragment.this.downloadManager.resumeEntry(entry);
-                        } else if (status2 == downloadStatus || status2 == DownloadEntry.DownloadStatus.waiting) {
-                            DownloadManageFragment.this.downloadEntries.get(position).status = pauseStatus2;
+                        } else if (currentStatus == DownloadEntry.DownloadStatus.downloading || currentStatus == DownloadEntry.DownloadStatus.waiting) {
+                            DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.paused;
                             DownloadManageFragment.this.downloadManager.pauseEntry(entry);
                             controlBtn.setSelected(true);
                             return;
-                        } else if (status2 == pauseStatus2) {
-                            DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                        } else if (currentStatus == DownloadEntry.DownloadStatus.paused) {
+                            DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.downloading;
                             DownloadManageFragment.this.downloadManager.resumeEntry(entry);
                             controlBtn.setSelected(false);
                             return;
-                        } else if (status2 == errorStatus) {
-                            DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                        } else if (currentStatus == DownloadEntry.DownloadStatus.error) {
+                            DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.downloading;
                             DownloadManageFragment.this.downloadManager.resumeEntry(entry);
                         }
                         controlBtn.setSelected(false);
@@ -588,27 +563,25 @@ public class DownloadManageFragment extends BaseFragment implements View.OnClick
                     + Formatter.formatShortFileSize(DownloadManageFragment.this.activity.getApplicationContext(), entry.totalLength));
             controlBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v52) {
-                    DownloadEntry.DownloadStatus pauseStatus2 = DownloadEntry.DownloadStatus.paused;
-                    DownloadEntry.DownloadStatus downloadStatus = DownloadEntry.DownloadStatus.downloading;
-                    DownloadEntry.DownloadStatus status2 = entry.status;
+                public void onClick(View v) {
+                    DownloadEntry.DownloadStatus currentStatus = entry.status;
                     // Same transitions as the other two handlers, so all three must be changed
                     // together.
-                    if (status2 == DownloadEntry.DownloadStatus.idle || status2 == DownloadEntry.DownloadStatus.cancelled) {
-                        DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                    if (currentStatus == DownloadEntry.DownloadStatus.idle || currentStatus == DownloadEntry.DownloadStatus.cancelled) {
+                        DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.downloading;
                         DownloadManageFragment.this.downloadManager.resumeEntry(entry);
-                    } else if (status2 == downloadStatus || status2 == DownloadEntry.DownloadStatus.waiting) {
-                        DownloadManageFragment.this.downloadEntries.get(position).status = pauseStatus2;
+                    } else if (currentStatus == DownloadEntry.DownloadStatus.downloading || currentStatus == DownloadEntry.DownloadStatus.waiting) {
+                        DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.paused;
                         DownloadManageFragment.this.downloadManager.pauseEntry(entry);
                         controlBtn.setSelected(true);
                         return;
-                    } else if (status2 == pauseStatus2) {
-                        DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                    } else if (currentStatus == DownloadEntry.DownloadStatus.paused) {
+                        DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.downloading;
                         DownloadManageFragment.this.downloadManager.resumeEntry(entry);
                         controlBtn.setSelected(false);
                         return;
-                    } else if (status2 == errorStatus) {
-                        DownloadManageFragment.this.downloadEntries.get(position).status = downloadStatus;
+                    } else if (currentStatus == DownloadEntry.DownloadStatus.error) {
+                        DownloadManageFragment.this.downloadEntries.get(position).status = DownloadEntry.DownloadStatus.downloading;
                         DownloadManageFragment.this.downloadManager.resumeEntry(entry);
                     }
                     controlBtn.setSelected(false);

@@ -264,7 +264,7 @@ public void showInstallDialog(final String packageName){
     final Dialog mydialog = new Dialog(this);
     mydialog.setCancelable(false);
     LayoutInflater inflater
-            = (LayoutInflater)getLayoutInflater();
+            = getLayoutInflater();
     View view = inflater.inflate(R.layout.installnewappdialog, null);
     mydialog.setContentView(view);
     TextView update=view.findViewById(R.id.update);
@@ -355,10 +355,10 @@ public void showInstallDialog(final String packageName){
             this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.exitDialog.setCancelable(true);
             this.exitDialog.setContentView(R.layout.customview_exit);
-            TextView cancel = (TextView) this.exitDialog.findViewById(R.id.layout_exit_cancel);
-            TextView rate = (TextView) this.exitDialog.findViewById(R.id.layout_exit_rate);
+            TextView cancel = this.exitDialog.findViewById(R.id.layout_exit_cancel);
+            TextView rate = this.exitDialog.findViewById(R.id.layout_exit_rate);
 
-            ((TextView) this.exitDialog.findViewById(R.id.exitapp)).setOnClickListener(new OnClickListener() {
+            this.exitDialog.findViewById(R.id.exitapp).setOnClickListener(new OnClickListener() {
                 public void onClick(View view) {
                     downloadManager=DownloadManager.getInstance(Mainact.this);
                     downloadManager.stopAll();
@@ -557,14 +557,14 @@ public void showInstallDialog(final String packageName){
                                 return;
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                                builder.setMessage((CharSequence) "You need to allow permission for access media and download files").setCancelable(false).setPositiveButton((CharSequence) "Allow", new DialogInterface.OnClickListener() {
+                                builder.setMessage("You need to allow permission for access media and download files").setCancelable(false).setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.cancel();
                                         ActivityCompat.requestPermissions(Mainact.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                                         deniedCount = 1;
                                         needsPermissionRecheck = false;
                                     }
-                                }).setNegativeButton((CharSequence) "Deny", new DialogInterface.OnClickListener() {
+                                }).setNegativeButton("Deny", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         finish();
                                     }
@@ -583,7 +583,7 @@ public void showInstallDialog(final String packageName){
                         Log.e("set to never ask again", per);
                         if (this.permissionDialog == null || !this.permissionDialog.isShowing()) {
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-                            builder2.setMessage((CharSequence) "You must allow Video to access photos, media and files on your device from Settings").setPositiveButton((CharSequence) "Go to Settings", new SettingsListener(this)).setNegativeButton((CharSequence) "Cancel", new CancelListener(this));
+                            builder2.setMessage("You must allow Video to access photos, media and files on your device from Settings").setPositiveButton("Go to Settings", new SettingsListener(this)).setNegativeButton("Cancel", new CancelListener(this));
                             this.permissionDialog = builder2.create();
                             this.permissionDialog.show();
                             this.permissionDialog.setCancelable(false);
@@ -636,7 +636,7 @@ public void showInstallDialog(final String packageName){
         retryText = findViewById(R.id.retry_text);
 
 
-        bookmarkRecyclerView = (RecyclerView) findViewById(R.id.bookmark_rv);
+        bookmarkRecyclerView = findViewById(R.id.bookmark_rv);
         Glide.with(this).load("file:///android_asset/no_internet.gif").into(noInternetImage);
         if (!isNetworkConnected()) {
 
@@ -949,7 +949,7 @@ public void showInstallDialog(final String packageName){
         NativeAdLoader.instance = new NativeAdLoader(this);}
         NativeAdLoader adLoader = NativeAdLoader.instance;
 
-        ViewGroup nativeAds = (ViewGroup) findViewById(R.id.nativ_ads);
+        ViewGroup nativeAds = findViewById(R.id.nativ_ads);
         SharedPreferences myPrefs = adLoader.context.getSharedPreferences("admobad", MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefs.edit();
         if (myPrefs.getString("admobenable", "1").equalsIgnoreCase("1") && myPrefs.getString("facebookenable", "1").equalsIgnoreCase("1") && myPrefs.getString("unityenable", "1").equalsIgnoreCase("1")) {
@@ -1009,7 +1009,7 @@ public void showInstallDialog(final String packageName){
             }
         }
 
-        this.animationLayout = (LinearLayout) findViewById(R.id.animation);
+        this.animationLayout = findViewById(R.id.animation);
         findViewById(R.id.btn_use_tips).setOnClickListener(this);
         findViewById(R.id.btn_browseVimeo).setOnClickListener(this);
         findViewById(R.id.btn_browsefb).setOnClickListener(this);
@@ -1017,17 +1017,17 @@ public void showInstallDialog(final String packageName){
         findViewById(R.id.btn_browseTwitter).setOnClickListener(this);
         findViewById(R.id.btn_browseInstagram).setOnClickListener(this);
         findViewById(R.id.whatsapp).setOnClickListener(this);
-        urlEditText = (EditText) findViewById(R.id.edittext);
-        settingImage = (ImageView) findViewById(R.id.img_setting);
+        urlEditText = findViewById(R.id.edittext);
+        settingImage = findViewById(R.id.img_setting);
         settingImage.setOnClickListener(this);
         frameLayout = findViewById(R.id.frame_layout);
         relativeLayout = findViewById(R.id.relative_layout);
         homeText = findViewById(R.id.home);
         allVideoText = findViewById(R.id.allvideo);
         downloadText = findViewById(R.id.download);
-        allVideoLayout = (RelativeLayout) findViewById(R.id.all_video);
-        downloadsLayout = (RelativeLayout) findViewById(R.id.downloads);
-        rateUsLayout = (RelativeLayout) findViewById(R.id.rateus);
+        allVideoLayout = findViewById(R.id.all_video);
+        downloadsLayout = findViewById(R.id.downloads);
+        rateUsLayout = findViewById(R.id.rateus);
         allVideoLayout.setOnClickListener(this);
         rateUsLayout.setOnClickListener(this);
         downloadsLayout.setOnClickListener(this);
@@ -1266,8 +1266,8 @@ public void showInstallDialog(final String packageName){
             public BookmarkViewHolder(View itemView) {
                 super(itemView);
 
-                this.logoText = (TextView) itemView.findViewById(R.id.logo_tv);
-                this.nameText = (TextView) itemView.findViewById(R.id.name_tv);
+                this.logoText = itemView.findViewById(R.id.logo_tv);
+                this.nameText = itemView.findViewById(R.id.name_tv);
             }
         }
 

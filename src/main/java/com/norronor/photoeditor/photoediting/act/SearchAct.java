@@ -29,8 +29,8 @@ public class SearchAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_search);
-        webView = (WebView) findViewById(R.id.webview);
-        downloadButton = (Button) findViewById(R.id.btn_download);
+        webView = findViewById(R.id.webview);
+        downloadButton = findViewById(R.id.btn_download);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(webViewClient);

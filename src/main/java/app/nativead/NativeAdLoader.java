@@ -163,7 +163,7 @@ public class NativeAdLoader {
         SharedPreferences sharedPreferences=context.getSharedPreferences("admobad",Context.MODE_PRIVATE);
         // Both reads use the empty key, so they return the same stored int whenever one exists.
         // The defaults 2 and 5 apply only while that key is absent.
-        MyApplication.adCounter= sharedPreferences.getInt("",2);
+        MyApplication.navigationAdFrequency= sharedPreferences.getInt("",2);
         MyApplication.adFrequency =sharedPreferences.getInt("",5);
         MyApplication.admobInterstitialId =sharedPreferences.getString("admob_ins","");
         MyApplication.admobBannerId =sharedPreferences.getString("admob_banner","");

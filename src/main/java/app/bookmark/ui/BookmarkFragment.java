@@ -97,18 +97,18 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         //set adapter item click listener
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                Intent intent1 = new Intent(activity, SearchAct.class);
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                Intent intent = new Intent(activity, SearchAct.class);
                 // The position comes straight from the adapter's data, so it must index the same
                 // list that is currently shown.
-                intent1.putExtra("URL",adapter.getData().get(i).url);
-                startActivity(intent1);
+                intent.putExtra("URL",adapter.getData().get(position).url);
+                startActivity(intent);
              }
         });
 
         recyclerView.addOnItemTouchListener(new OnItemLongClickListener() {
             @Override
-            public void onSimpleItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onSimpleItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                 // Long press builds a list dialog offering delete and edit, with the delete label
                 // first and the edit label second.
@@ -121,9 +121,9 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         if (which == 0) {
-                            new DeleteBookmarkListener(BookmarkFragment.this, i).onClick(dialog, DialogAction.POSITIVE);
+                            new DeleteBookmarkListener(BookmarkFragment.this, position).onClick(dialog, DialogAction.POSITIVE);
                         } else {
-                            addDialog.show(new AddBookmarkDialogListener(BookmarkFragment.this, i));
+                            addDialog.show(new AddBookmarkDialogListener(BookmarkFragment.this, position));
                         }
                     }
                 };
@@ -138,8 +138,8 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
 
     public class BookmarkAdapter extends BaseQuickAdapter<Bookmark, BaseViewHolder> {
 
-        public BookmarkAdapter(int l, List<Bookmark> bookmarks) {
-            super(l, bookmarks);
+        public BookmarkAdapter(int layoutResId, List<Bookmark> bookmarks) {
+            super(layoutResId, bookmarks);
         }
 
         @Override
@@ -206,7 +206,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         // When there are no bookmarks, the activity pager switches to page 1 and a toast is shown
         // instead of the header.
         if (bookmarks==null || bookmarks.size()<=0){
-            ((BookmarkAndHistoryAct)activity).E.setCurrentItem(1);
+            ((BookmarkAndHistoryAct)activity).viewPager.setCurrentItem(1);
             Toast.makeText(getActivity(), "NO bookmarks", Toast.LENGTH_SHORT).show();
         }else{
             View header = LayoutInflater.from(context).inflate(R.layout.header_bookmark, null);

@@ -23,8 +23,8 @@ public class DeleteHistoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(adapter.fragment.getActivity());
-        alertDialog.setMessage("Do you want to Delete?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.fragment.getActivity());
+        builder.setMessage("Do you want to Delete?");
         DialogInterface.OnClickListener listClick = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Deletion, the toast and the reload only run from the "Delete" button. "Cancel"
@@ -34,15 +34,15 @@ public class DeleteHistoryListener implements View.OnClickListener {
                 adapter.fragment.reloadData();
             }
         };
-        alertDialog.setPositiveButton("Delete", listClick);
+        builder.setPositiveButton("Delete", listClick);
         android.content.DialogInterface.OnClickListener listClick2 = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         };
 
-        alertDialog.setNegativeButton("Cancel", listClick2);
-        alertDialog.show();
+        builder.setNegativeButton("Cancel", listClick2);
+        builder.show();
     }
 
 

@@ -31,8 +31,8 @@ public class HistoryFragment extends BaseFragment {
         // outer fragment, used by the item listeners
         public final HistoryFragment fragment = HistoryFragment.this;
 
-        public HistoryAdapter(int l, List<HistoryItem> historyList) {
-            super(l, historyList);
+        public HistoryAdapter(int layoutResId, List<HistoryItem> historyList) {
+            super(layoutResId, historyList);
         }
 
         @Override

@@ -22,11 +22,11 @@ public class OpenHistoryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //open the history URL in the search page
-        Intent intent3 = new Intent(adapter.fragment.activity, SearchAct.class);
+        Intent intent = new Intent(adapter.fragment.activity, SearchAct.class);
 
         // Uses the same "URL" extra key that BookmarkFragment uses for bookmarks.
-        intent3.putExtra("URL", item.url);
-        adapter.fragment.startActivity(intent3);
+        intent.putExtra("URL", item.url);
+        adapter.fragment.startActivity(intent);
     }
 
 

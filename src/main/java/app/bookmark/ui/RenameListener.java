@@ -18,16 +18,16 @@ import app.widget.ActionSheet;
  * Shows a dialog for renaming a downloaded video file.
  */
 public class RenameListener implements ActionSheet.ActionListener {
-    public final VideoListFragment.VideoListItemHolder adapter;
+    public final VideoListFragment.VideoListItemHolder holder;
 
-    public RenameListener(VideoListFragment.VideoListItemHolder adapter) {
-        this.adapter = adapter;
+    public RenameListener(VideoListFragment.VideoListItemHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onAction(final int position){
-        DownloadEntry entry=adapter.listAdapter.fragment.videos.get(position);
-        VideoListFragment fragment=adapter.listAdapter.fragment;
+        DownloadEntry entry=holder.listAdapter.fragment.videos.get(position);
+        VideoListFragment fragment=holder.listAdapter.fragment;
         String path =entry.path;
         // Strips the extension, so "clip.mp4" gives "clip"; a name without a '.' stays whole.
         String name = entry.fileName.lastIndexOf('.') < 0 ? entry.fileName : entry.fileName.substring(0, entry.fileName.lastIndexOf('.'));

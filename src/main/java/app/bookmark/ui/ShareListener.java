@@ -15,27 +15,27 @@ import java.io.File;
  * Shares a downloaded video as "video/mp4" through a chooser.
  */
 public class ShareListener implements  ActionSheet.ActionListener {
-    public final VideoListFragment.VideoListItemHolder adapter;
-    public ShareListener(VideoListFragment.VideoListItemHolder adapter) {
-        this.adapter = adapter;
+    public final VideoListFragment.VideoListItemHolder holder;
+    public ShareListener(VideoListFragment.VideoListItemHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onAction(int position) {
-        Log.e("kkkkkkkk","downloadEntries::::::::::"+adapter.listAdapter.fragment.videos.size());
+        Log.e("kkkkkkkk","downloadEntries::::::::::"+holder.listAdapter.fragment.videos.size());
 
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("video/mp4");
-            Log.e("ssssssssssssss","share::::::::::"+adapter.listAdapter.fragment.videos.get(position).fileName);
+            Log.e("ssssssssssssss","share::::::::::"+holder.listAdapter.fragment.videos.get(position).fileName);
             // Resolves the stored file name to an on-disk path for the entry at this position.
-            String path=String.valueOf(Uri.parse(VideoPathResolver.getInstance().getDownloadFile(adapter.listAdapter.fragment.videos.get(position).fileName).getPath()));
+            String path=String.valueOf(Uri.parse(VideoPathResolver.getInstance().getDownloadFile(holder.listAdapter.fragment.videos.get(position).fileName).getPath()));
             File file=new File(path);
             // The authority string must match the FileProvider declared for the app, or the URI
             // cannot be built.
-            Uri uri = FileProvider.getUriForFile(adapter.listAdapter.fragment.getActivity(), "com.moregames.colorup.fileProvider",file);
+            Uri uri = FileProvider.getUriForFile(holder.listAdapter.fragment.getActivity(), "com.moregames.colorup.fileProvider",file);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            adapter.listAdapter.fragment.startActivity(Intent.createChooser(shareIntent, "Share Using"));
+            holder.listAdapter.fragment.startActivity(Intent.createChooser(shareIntent, "Share Using"));
         } catch (Exception e) {
             Log.e("ssssssssssssss","share::::::::::"+e);
             e.printStackTrace();

@@ -18,7 +18,7 @@ import app.nativead.AdCloseListener;
  */
 public class MyApplication extends Application {
     public static MyApplication instance;
-    public static int adCounter = 2;
+    public static int navigationAdFrequency = 2;
     public static int adFrequency = 5;
     public static int interstitialCalls = 0;
     public static int navigationCalls = 0;
@@ -53,7 +53,7 @@ public class MyApplication extends Application {
 
     public static void runWithNavigationAd(Activity activity, AdCallback callback) {
         navigationCalls++;
-        runAfterAd(activity, callback, navigationCalls % adCounter == 0);
+        runAfterAd(activity, callback, navigationCalls % navigationAdFrequency == 0);
     }
 
     /** Shows the StartApp interstitial and runs the callback when it closes, or runs it at once. */

@@ -26,7 +26,7 @@ public class MyApplicationTest {
         MyApplication.interstitialCalls = 0;
         MyApplication.navigationCalls = 0;
         MyApplication.adFrequency = 3;
-        MyApplication.adCounter = 2;
+        MyApplication.navigationAdFrequency = 2;
         AdCallback cb = new AdCallback() {
             @Override
             public void run() {

@@ -18,7 +18,7 @@ import app.bookmark.ui.HistoryFragment;
  * Two pages: bookmarks (0) and history (1); the "isbookmark" extra picks the first one shown.
  */
 public class BookmarkAndHistoryAct extends AppCompatActivity {
-    public ViewPager E;
+    public ViewPager viewPager;
     public BookmarkFragment bookmarkFragment;
 
     @Override
@@ -26,8 +26,8 @@ public class BookmarkAndHistoryAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_bookmark_history);
 
-        E = findViewById(R.id.view_pager);
-        E.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        viewPager = findViewById(R.id.view_pager);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 if (position == 0) {
@@ -54,28 +54,28 @@ public class BookmarkAndHistoryAct extends AppCompatActivity {
         findViewById(R.id.tab_bookmark).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E.setCurrentItem(0);
+                viewPager.setCurrentItem(0);
             }
         });
         findViewById(R.id.tab_history).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E.setCurrentItem(1);
+                viewPager.setCurrentItem(1);
             }
         });
 
         if (getIntent().getBooleanExtra("isbookmark", true)) {
-            E.setCurrentItem(0);
+            viewPager.setCurrentItem(0);
             // The pager adds its fragments on its first layout; the bookmark page's views exist
             // once that is done.
-            E.post(new Runnable() {
+            viewPager.post(new Runnable() {
                 @Override
                 public void run() {
                     bookmarkFragment.showBookmarks();
                 }
             });
         } else {
-            E.setCurrentItem(1);
+            viewPager.setCurrentItem(1);
         }
     }
 }

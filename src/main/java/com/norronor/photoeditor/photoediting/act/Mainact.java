@@ -253,20 +253,20 @@ public DownloadManager downloadManager;
         fragmentTransaction.replace(R.id.frame_layout, fragment, backStateName);
         fragmentTransaction.commit();
     }
-public void tintDrawables(TextView textView, int pos){
+public void tintDrawables(TextView textView, int colorRes){
         for (Drawable drawable : textView.getCompoundDrawables()) {
     if (drawable != null) {
-        drawable.setColorFilter(new PorterDuffColorFilter(getResources().getColor(pos), PorterDuff.Mode.SRC_IN));
+        drawable.setColorFilter(new PorterDuffColorFilter(getResources().getColor(colorRes), PorterDuff.Mode.SRC_IN));
         }
         }
 }
 public void showInstallDialog(final String packageName){
-    final Dialog mydialog = new Dialog(this);
-    mydialog.setCancelable(false);
+    final Dialog installDialog = new Dialog(this);
+    installDialog.setCancelable(false);
     LayoutInflater inflater
             = getLayoutInflater();
     View view = inflater.inflate(R.layout.installnewappdialog, null);
-    mydialog.setContentView(view);
+    installDialog.setContentView(view);
     TextView update=view.findViewById(R.id.update);
     update.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -282,13 +282,13 @@ public void showInstallDialog(final String packageName){
             }
             else {
                 try {
-                    String deepString=getResources().getString(R.string.playstorurl_front)+packageName;
+                    String playStoreUrl=getResources().getString(R.string.playstorurl_front)+packageName;
 
-                    Uri uri = Uri.parse(deepString);
+                    Uri uri = Uri.parse(playStoreUrl);
 
-                    Intent i = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-                    startActivity(i);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
 
                 }
@@ -296,9 +296,9 @@ public void showInstallDialog(final String packageName){
 
         }
     });
-    mydialog.create();
-    mydialog.show();
-    Window window = mydialog.getWindow();
+    installDialog.create();
+    installDialog.show();
+    Window window = installDialog.getWindow();
     window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
             android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1033,12 +1033,12 @@ public void showInstallDialog(final String packageName){
         downloadsLayout.setOnClickListener(this);
         tintDrawables(homeText, R.color.colorAccent);
         homeText.setTextColor(getResources().getColor(R.color.colorAccent));
-        VideoListFragment bookmarkListFragment = new VideoListFragment();
+        VideoListFragment videoListFragment = new VideoListFragment();
         String backStateName = VideoListFragment.class.getName();
 
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.relative_layout, bookmarkListFragment, backStateName);
+        fragmentTransaction.replace(R.id.relative_layout, videoListFragment, backStateName);
         fragmentTransaction.commit();
         homeText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -130,13 +130,13 @@ public class BookmarkAndHistoryActTest {
     @Test
     public void bookmarkPageShowsSquareCellsAfterHeaderOrTurnsToHistoryWhenEmpty() throws Exception {
         open(true);
-        assertEquals(1, a.E.getCurrentItem());
+        assertEquals(1, a.viewPager.getCurrentItem());
         assertEquals("NO bookmarks", ShadowToast.getTextOfLatestToast());
 
         bm("A", "http://a/");
         bm("B", "http://b/");
         open(true);
-        assertEquals(0, a.E.getCurrentItem());
+        assertEquals(0, a.viewPager.getCurrentItem());
         assertEquals(3, bmRv().getAdapter().getItemCount());
         TextView h = (TextView) ((ViewGroup) row(bmRv(), 0)).getChildAt(0);
         assertEquals("Bookmarks", h.getText().toString());
@@ -193,7 +193,7 @@ public class BookmarkAndHistoryActTest {
     public void historyListsNewestFirstAndTapOpensSearch() {
         for (int i = 0; i < 5; i++) AppDatabase.getInstance(app).addHistory(new HistoryItem("http://h" + i + "/"));
         open(false);
-        assertEquals(1, a.E.getCurrentItem());
+        assertEquals(1, a.viewPager.getCurrentItem());
         assertEquals(5, histRv().getAdapter().getItemCount());
         assertEquals("http://h4/", text(histRv(), 0, R.id.text_history));
         assertEquals("http://h0/", text(histRv(), 4, R.id.text_history));

@@ -13,11 +13,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class MaterialDialog {
-    public Builder builder;
     public AlertDialog dialog;
 
     public MaterialDialog(final Builder builder) {
-        this.builder = builder;
         CharSequence[] items = builder.items.toArray(new CharSequence[0]);
         dialog = new AlertDialog.Builder(builder.context)
                 .setTitle(builder.title)
